@@ -1,0 +1,10 @@
+package es.quadaren.vaughanradio.events;
+
+/**
+ * Carries no data; only its type signals the receivers.
+ */
+public class UpdateAppEvent {
+    public UpdateAppEvent(){
+        //Empty
+    }
+}
