@@ -145,7 +145,7 @@ public class ActivityQuestionBindingImpl extends ActivityQuestionBinding  {
         // Only variable id 44 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (44 == variableId) {
-            setQuestionStatus((es.quadaren.vaughanradio.models.questions.QuestionStatus) variable);
+            setQuestionStatus((es.quadaren.vaughanradio.databinding.QuestionStatus) variable);
         }
         else {
             variableSet = false;
@@ -154,7 +154,7 @@ public class ActivityQuestionBindingImpl extends ActivityQuestionBinding  {
     }
 
     @Override
-    public void setQuestionStatus(@Nullable es.quadaren.vaughanradio.models.questions.QuestionStatus QuestionStatus) {
+    public void setQuestionStatus(@Nullable es.quadaren.vaughanradio.databinding.QuestionStatus QuestionStatus) {
         // Registering under local field id 0 routes this object's property changes to
         // onFieldChange case 0. Passing a new object drops the listener on the previous one.
         updateRegistration(0, QuestionStatus);
@@ -173,11 +173,11 @@ public class ActivityQuestionBindingImpl extends ActivityQuestionBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeQuestionStatus((es.quadaren.vaughanradio.models.questions.QuestionStatus) object, fieldId);
+                return onChangeQuestionStatus((es.quadaren.vaughanradio.databinding.QuestionStatus) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQuestionStatus(es.quadaren.vaughanradio.models.questions.QuestionStatus QuestionStatus, int fieldId) {
+    private boolean onChangeQuestionStatus(es.quadaren.vaughanradio.databinding.QuestionStatus QuestionStatus, int fieldId) {
         // fieldId 0 sets the same bit as replacing the object, so every dependent binding
         // refreshes. Each other fieldId sets the single bit listed in the flag mapping.
         if (fieldId == 0) {
@@ -248,7 +248,7 @@ public class ActivityQuestionBindingImpl extends ActivityQuestionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        es.quadaren.vaughanradio.models.questions.QuestionStatus questionStatus = mQuestionStatus;
+        es.quadaren.vaughanradio.databinding.QuestionStatus questionStatus = mQuestionStatus;
         boolean today = false;
         int rankingButtonVisibility = 0;
         boolean inProgress = false;

@@ -50,14 +50,14 @@ public class FragmentLiveRadioBindingSw600dpImpl extends FragmentLiveRadioBindin
     }
     private FragmentLiveRadioBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots, 0 and 1. This layout has no view for the
-        // CoordinatorLayout position, so null is passed for it.
+        // mainContent position, so a null FrameLayout is passed for it.
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (android.widget.TextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-            , (androidx.coordinatorlayout.widget.CoordinatorLayout) null
+            , (android.widget.FrameLayout) null
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[16]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]

@@ -2,6 +2,7 @@ package es.quadaren.vaughanradio.jobs;
 
 import com.birbit.android.jobqueue.Params;
 
+import es.quadaren.vaughanradio.events.ConnectionReturnedEvent;
 import es.quadaren.vaughanradio.events.NoConnectionEvent;
 import es.quadaren.vaughanradio.utils.Constants;
 import es.quadaren.vaughanradio.utils.NetworkUtils;
@@ -14,6 +15,8 @@ public class CheckInternetConnectionJob extends BaseJob {
      * Serves as both the single-instance key and the tag.
      */
     public static final String TAG = CheckInternetConnectionJob.class.getCanonicalName();
+
+    private static boolean sConnectionLost = false;
 
     public CheckInternetConnectionJob() {
         super(createParams());
@@ -33,9 +36,13 @@ public class CheckInternetConnectionJob extends BaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        // Posts only when offline; being online posts nothing.
+        // Posts when offline, and when online again after a probe found it offline.
         if (!NetworkUtils.isOnline(getApplicationContext())) {
+            sConnectionLost = true;
             EventBus.getDefault().post(new NoConnectionEvent(true));
+        } else if (sConnectionLost) {
+            sConnectionLost = false;
+            EventBus.getDefault().post(new ConnectionReturnedEvent());
         }
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import es.quadaren.vaughanradio.R;
 import es.quadaren.vaughanradio.data.UserData;
 import es.quadaren.vaughanradio.exceptions.ErrorRequestException;
+import es.quadaren.vaughanradio.managers.RetroFitManager;
 import es.quadaren.vaughanradio.models.users.User;
 import es.quadaren.vaughanradio.ui.activities.WebViewActivity;
 import es.quadaren.vaughanradio.utils.Constants.BROADCASTER_IMAGE_SIZE_MAPPING;
@@ -203,7 +204,7 @@ public class CommonUtils {
     }
 
     public static String getPhotoUrl(String filePath) {
-        return String.format("%s%s?url=%s", "https://api.example/v2.1/", "getPhoto", filePath);
+        return String.format("%s%s?url=%s", RetroFitManager.getBaseUrl(), "getPhoto", filePath);
     }
 
     /**

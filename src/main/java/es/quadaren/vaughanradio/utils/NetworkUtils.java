@@ -54,7 +54,7 @@ public class NetworkUtils {
             return false;
         }
         try {
-            HttpURLConnection urlc = (HttpURLConnection) (new URL(TEST_CONNECTION_HOST).openConnection());
+            HttpURLConnection urlc = (HttpURLConnection) (new URL(System.getProperty("vaughanradio.connection.test.url", TEST_CONNECTION_HOST)).openConnection());
             urlc.setRequestProperty("User-Agent", TEST_CONNECTION_USER_AGENT);
             urlc.setRequestProperty("Connection", TEST_CONNECTION_USER_CONNECTION);
             urlc.setConnectTimeout(TEST_CONNECTION_TIMEOUT);

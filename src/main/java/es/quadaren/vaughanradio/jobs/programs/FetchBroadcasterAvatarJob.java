@@ -11,6 +11,7 @@ import es.quadaren.vaughanradio.data.ProgramsData;
 import es.quadaren.vaughanradio.events.programs.BroadcasterAvatarEvent;
 import es.quadaren.vaughanradio.jobs.BaseJob;
 import es.quadaren.vaughanradio.managers.PicassoManager;
+import es.quadaren.vaughanradio.managers.RetroFitManager;
 import es.quadaren.vaughanradio.models.programs.Broadcaster;
 import es.quadaren.vaughanradio.utils.CachedFilesUtils;
 import es.quadaren.vaughanradio.utils.Constants;
@@ -76,7 +77,7 @@ public class FetchBroadcasterAvatarJob extends BaseJob {
             // An avatar path "a/b" with size "200" gives "a/b/200.png". It is placed into the
             // query string as is.
             String imagePath = String.format("%s/%s.png", broadcaster.getAvatarPath(), mSizeString);
-            String photosBaseUrl = "https://backend.example/v2.1/";
+            String photosBaseUrl = RetroFitManager.getBaseUrl();
             String url = String.format("%sgetPhoto?url=%s", photosBaseUrl, imagePath);
             // Picasso's get() blocks until the image is loaded, which works here because onRun
             // runs on a job queue thread.

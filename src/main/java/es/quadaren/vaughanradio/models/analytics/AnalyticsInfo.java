@@ -1,6 +1,7 @@
 package es.quadaren.vaughanradio.models.analytics;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ public class AnalyticsInfo extends RealmObject {
      */
     public static final int DB_ID = 1;
 
+    @PrimaryKey
     private int id = DB_ID;
 
     private boolean locationPermissionRequested = false;

@@ -6,10 +6,12 @@ import es.quadaren.vaughanradio.models.RealmString;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Broadcaster extends RealmObject {
 
     @SerializedName("_id")
+    @PrimaryKey
     private String id;
 
     @SerializedName("first_name")

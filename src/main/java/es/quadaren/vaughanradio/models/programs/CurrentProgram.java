@@ -8,6 +8,7 @@ import es.quadaren.vaughanradio.models.questions.Question;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Program that is on air now, with its broadcaster, tags and optionally the last active question,
@@ -16,6 +17,7 @@ import io.realm.RealmObject;
 public class CurrentProgram extends RealmObject {
 
     @SerializedName("_id")
+    @PrimaryKey
     private String id;
 
     private String name;

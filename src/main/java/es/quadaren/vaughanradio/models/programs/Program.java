@@ -7,6 +7,7 @@ import es.quadaren.vaughanradio.models.RealmString;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Scheduled program. Each one has a normal time slot and a delayed slot (delayed times and days).
@@ -15,6 +16,7 @@ import io.realm.RealmObject;
 public class Program extends RealmObject {
 
     @SerializedName("_id")
+    @PrimaryKey
     private String id;
 
     private String name;

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import es.quadaren.vaughanradio.utils.DateUtils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ import java.util.Date;
 public class Answer extends RealmObject {
 
     @SerializedName("question")
+    @PrimaryKey
     private String questionId; // Relación con Question
 
     private String answer;

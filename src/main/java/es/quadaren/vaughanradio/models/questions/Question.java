@@ -6,12 +6,14 @@ import es.quadaren.vaughanradio.models.RealmString;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
 public class Question extends RealmObject {
 
     @SerializedName("_id")
+    @PrimaryKey
     private String id;
 
     /**

@@ -7,6 +7,7 @@ import es.quadaren.vaughanradio.models.twitter.PromotedTweet;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Every instance starts with id SETTINGS_DB_ID, so saved settings share one fixed id unless setId
@@ -15,6 +16,7 @@ import io.realm.RealmObject;
 public class Settings extends RealmObject {
 	public static final int SETTINGS_DB_ID = 1;
 
+	@PrimaryKey
 	private int id = SETTINGS_DB_ID;
 	private RealmList<RealmString> blacklist = null;
 	/**

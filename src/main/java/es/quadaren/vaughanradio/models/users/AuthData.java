@@ -1,6 +1,7 @@
 package es.quadaren.vaughanradio.models.users;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Every instance starts with id AUTH_DATA_ID, so stored auth data shares one fixed id unless setId
@@ -9,6 +10,7 @@ import io.realm.RealmObject;
 public class AuthData extends RealmObject {
 	public static final int AUTH_DATA_ID = 1;
 
+	@PrimaryKey
 	private int id = AUTH_DATA_ID;
 	private int type;
 	/**

@@ -3,6 +3,7 @@ package es.quadaren.vaughanradio.models.users;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Ranking position for the user
@@ -13,6 +14,7 @@ public class RankingUser extends RealmObject {
 	 * id comes from "_id".
 	 */
 	@SerializedName("_id")
+	@PrimaryKey
 	private String id;
 	private int position;
 	@SerializedName("myvaughan_name")

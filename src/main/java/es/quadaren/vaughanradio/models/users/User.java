@@ -3,6 +3,7 @@ package es.quadaren.vaughanradio.models.users;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Basic User model
@@ -14,6 +15,7 @@ public class User extends RealmObject {
 	 * Filled from "_id".
 	 */
 	@SerializedName("_id")
+    @PrimaryKey
     private String id;
 
     private String email;

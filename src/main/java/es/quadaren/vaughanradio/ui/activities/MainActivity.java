@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -39,6 +41,7 @@ import es.quadaren.vaughanradio.events.users.UserChangeEvent;
 import es.quadaren.vaughanradio.events.users.UserMigratedToMyVaughanEvent;
 import es.quadaren.vaughanradio.jobs.advertising.FetchExternalAdsJobs;
 import es.quadaren.vaughanradio.jobs.advertising.FetchVaughanAdsSlotsJobs;
+import es.quadaren.vaughanradio.jobs.analytics.GetPostalCodeJob;
 import es.quadaren.vaughanradio.jobs.analytics.SendAnalyticsLogsJob;
 import es.quadaren.vaughanradio.jobs.programs.FetchAllProgramsJob;
 import es.quadaren.vaughanradio.jobs.questions.FetchFeedbackQuestionsJob;
@@ -49,6 +52,7 @@ import es.quadaren.vaughanradio.jobs.users.CheckUserSessionJob;
 import es.quadaren.vaughanradio.jobs.users.IsUserMigratedToMyVaughanJob;
 import es.quadaren.vaughanradio.managers.VaughanJobManager;
 import es.quadaren.vaughanradio.models.users.AuthData;
+import es.quadaren.vaughanradio.models.users.User;
 import es.quadaren.vaughanradio.services.StreamingService;
 import es.quadaren.vaughanradio.ui.fragments.BaseScreenNameFragment;
 import es.quadaren.vaughanradio.ui.fragments.FavouritesFragment;
@@ -62,6 +66,7 @@ import es.quadaren.vaughanradio.ui.fragments.ScheduleFragment;
 import es.quadaren.vaughanradio.ui.fragments.SettingsFragment;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.LogoutModalFragment;
 import es.quadaren.vaughanradio.utils.AdvertisingUtils;
+import es.quadaren.vaughanradio.utils.AnalyticsUtils;
 import es.quadaren.vaughanradio.utils.CommonUtils;
 import es.quadaren.vaughanradio.utils.FragmentUtils;
 import es.quadaren.vaughanradio.utils.UserUtils;
@@ -135,6 +140,7 @@ public class MainActivity extends BaseActivity {
         }
 
         initialRequests();
+        AnalyticsUtils.askForUserLocation(this);
 
     }
 
@@ -294,7 +300,9 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 1957) {
             // Only the first result is checked, which covers a request for a single permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                EventBus.getDefault().post(new GetUserLocationEvent());
+                // Sticky: this runs while the activity is paused and unregistered, so the event is
+                // delivered when it registers again on resume.
+                EventBus.getDefault().postSticky(new GetUserLocationEvent());
             }
         }
     }
@@ -572,6 +580,26 @@ public class MainActivity extends BaseActivity {
                     mNavigationDrawerStatus.setFeedbackQuestions(QuestionsData.getFeedbackQuestionsCount());
             }
         });
+    }
+
+    /**
+     * Logs the postal code of the last known position for analytics. Nothing is logged when no
+     * provider knows a position yet.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onGetUserLocationEvent(GetUserLocationEvent event) {
+        EventBus.getDefault().removeStickyEvent(GetUserLocationEvent.class);
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        Location location = null;
+        for (String provider : locationManager.getProviders(true)) {
+            location = locationManager.getLastKnownLocation(provider);
+            if (location != null) break;
+        }
+        if (location == null) return;
+
+        User user = UserData.getUser();
+        VaughanJobManager.getInstance().addJobInBackground(new GetPostalCodeJob(
+                user != null ? user.getId() : null, location.getLatitude(), location.getLongitude()));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -151,7 +151,7 @@ public class AskForEmailModalFragment extends BaseModalFragment implements View.
 
     // Login params are built only for auth type 1, which newFacebookInstance sets.
     if (mAuthType == 1) {
-      loginParams = LoginParams.newFacebookInstance(mAccessToken, email);
+      loginParams = LoginParams.newFacebookInstance(mAccessToken, email, CommonUtils.getDeviceId(getActivity()));
     }
 
     // Store a fresh AuthData for the current auth type before logging in

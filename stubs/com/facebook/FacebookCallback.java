@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK's com.facebook.FacebookCallback.
+package com.facebook;
+
+/**
+ * A callback class for the Facebook SDK.
+ */
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2's com.google.android.exoplayer2.upstream.DefaultBandwidthMeter (2.7/2.8
+// API): nothing is measured.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultBandwidthMeter implements BandwidthMeter {
+
+    public DefaultBandwidthMeter() { }
+}
