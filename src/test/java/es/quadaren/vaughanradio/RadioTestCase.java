@@ -1,0 +1,128 @@
+package es.quadaren.vaughanradio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import backend.BackendServer;
+import es.quadaren.vaughanradio.data.UserData;
+import es.quadaren.vaughanradio.jobs.users.PostLoginJob;
+import es.quadaren.vaughanradio.managers.VaughanJobManager;
+import es.quadaren.vaughanradio.models.users.AuthData;
+import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
+import es.quadaren.vaughanradio.services.StreamingService;
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+/**
+ * Base of the tests: the app under Robolectric pointed at a fresh backend stand-in on this machine,
+ * with an empty local database, no sticky events and an empty job queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RadioTestCase {
+    protected static final String EMAIL = "ana.garcia@example.com";
+    protected static final String PASSWORD = "vaughan123";
+
+    private static int port;
+    protected static BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        // One port per class loader: RetroFitManager keeps the base URL it was first built with.
+        server = BackendServer.start(port);
+        port = server.getPort();
+        System.setProperty("vaughanradio.api.url", server.getBaseUrl());
+        System.setProperty("vaughanradio.connection.test.url", "http://127.0.0.1:" + port + "/generate_204");
+        EventBus.getDefault().removeAllStickyEvents();
+        clearDatabase();
+        bindStreamingService();
+    }
+
+    /** The system's part: the service the activities bind to answers with its own binder. */
+    private static void bindStreamingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        StreamingService service = Robolectric.buildService(StreamingService.class).create().get();
+        Intent intent = new Intent(app, StreamingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, StreamingService.class), service.onBind(intent));
+    }
+
+    @After
+    public void stopBackend() {
+        VaughanJobManager jobManager = VaughanJobManager.getInstance();
+        if (jobManager != null) {
+            offMainThread(() -> {
+                jobManager.clear();
+                return null;
+            });
+        }
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void clearDatabase() throws Exception {
+        Field tables = Realm.class.getDeclaredField("TABLES");
+        tables.setAccessible(true);
+        Realm realm = Realm.getDefaultInstance();
+        for (Class<?> table : new ArrayList<>(((Map<Class<?>, ?>) tables.get(null)).keySet())) {
+            realm.clear((Class<? extends RealmObject>) table);
+        }
+    }
+
+    /** Runs the main looper and waits until the job queue is empty and stays so. */
+    protected static void waitForJobs() {
+        VaughanJobManager jobManager = VaughanJobManager.getInstance();
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = offMainThread(jobManager::count) == 0 ? quiet + 1 : 0;
+            sleep(40);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The job queue answers its queries only off the main thread. */
+    protected static <T> T offMainThread(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Logs in with e-mail and password through the app's own login job, as AuthActivity does. */
+    protected static void login() {
+        UserData.storeAuthData(new AuthData(2));
+        VaughanJobManager.getInstance().addJobInBackground(
+                new PostLoginJob(LoginParams.newBasicAuthInstance(EMAIL, PASSWORD, "device-1")));
+        waitForJobs();
+    }
+}
