@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  * <p>
  * Status rules: 204 when there is nothing to send; 401 only for an Authorization header that is
  * present and not a valid, unexpired Bearer JWT; no token on an authenticated path gives 403
- * (questions/feedback then answers the public list); 410 is never sent.
+ * (questions/feedback then answers the public list); 410 only after retireApi().
  */
 public class BackendServer {
 
@@ -88,6 +88,16 @@ public class BackendServer {
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();
+    }
+
+    private volatile boolean mApiRetired;
+
+    /**
+     * Retires this API version: from now on every path under /v2.1/ answers 410 Gone, as the
+     * radio's server does for app versions too old to keep working.
+     */
+    public void retireApi() {
+        mApiRetired = true;
     }
 
     // Live state, for tests.
@@ -142,11 +152,17 @@ public class BackendServer {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
 
         if (path.equals("/generate_204")) {
+            // As the real probe does: the app counts only a 204 with Content-Length 0 as online.
+            exchange.getResponseHeaders().set("Content-Length", "0");
             exchange.sendResponseHeaders(204, -1);
             return;
         }
         if (!path.startsWith(API_PREFIX)) {
             send(exchange, notFound());
+            return;
+        }
+        if (mApiRetired) {
+            send(exchange, BackendStore.error(410, 410, "Esta versión de la app ya no funciona: actualízala", null));
             return;
         }
         String[] segments = path.substring(API_PREFIX.length()).split("/", -1);

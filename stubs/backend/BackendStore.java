@@ -70,6 +70,8 @@ public class BackendStore {
      * treats that status as "question unavailable" (QuestionUnavailableEvent).
      */
     public static final int ERROR_QUESTION_UNAVAILABLE = 4;
+    /** user_analytics sent again within 12 h (the app's AnalyticsUtils.ERROR_CODE_NOT_ENOUGH_TIME). */
+    public static final int ERROR_NOT_ENOUGH_TIME = 1;
 
     private static final int RANKING_SIZE = 10;
     private static final int PASSWORD_MIN_LENGTH = 6;
@@ -82,6 +84,8 @@ public class BackendStore {
     private final Data mData;
     private final ZoneId mRadioZone;
     private final Map<String, String> mRefreshTokens = new HashMap<>();
+    /** The e-mail each Facebook token logged in with: Facebook knows its user from the token alone. */
+    private final Map<String, String> mFacebookEmails = new HashMap<>();
     private final Map<String, Subscription> mSubscriptions = new LinkedHashMap<>();
     private final List<AnalyticsLog> mAnalyticsLogs = new ArrayList<>();
 
@@ -170,6 +174,7 @@ public class BackendStore {
             if (accessToken == null || !accessToken.startsWith(FACEBOOK_TOKEN_PREFIX)) {
                 return error(400, ERROR_LOGIN_USER_UNKNOWN, "No se ha podido validar la sesión de Facebook", null);
             }
+            if (email == null) email = mFacebookEmails.get(accessToken);
             if (email == null || !EMAIL_PATTERN.matcher(email).matches()) {
                 return error(400, ERROR_VALIDATION, "Necesitamos tu correo electrónico para continuar",
                         fieldError("email", "Falta el correo electrónico"));
@@ -179,6 +184,7 @@ public class BackendStore {
                 user = newUser(email);
                 user.name = localPart(email);
             }
+            mFacebookEmails.put(accessToken, email);
             if (user.facebookId == null) {
                 user.facebookId = String.valueOf(100000000000000L + Math.abs((long) email.hashCode()));
             }
@@ -203,12 +209,12 @@ public class BackendStore {
     }
 
     /**
-     * Checked by the refresh token alone (the Bearer it carries may well be expired). The old
-     * refresh token stops working.
+     * Checked by the refresh token alone (the Bearer it carries may well be expired). A refresh
+     * token stays valid after use: the app sends several refreshes with the same one at once.
      */
     public synchronized Reply refresh(JsonObject body) {
         String refreshToken = stringOf(body, "refresh_token");
-        String userId = refreshToken == null ? null : mRefreshTokens.remove(refreshToken);
+        String userId = refreshToken == null ? null : mRefreshTokens.get(refreshToken);
         User user = userId == null ? null : findUser(userId);
         if (user == null) {
             return error(401, 401, "La sesión ha caducado", null);
@@ -641,9 +647,17 @@ public class BackendStore {
     }
 
     /**
-     * userId is null for an anonymous sender.
+     * userId is null for an anonymous sender. A device that sent logs less than 12 h ago gets 403
+     * with code 1 (not enough time), and those logs are not kept.
      */
     public synchronized Reply analytics(String userId, JsonObject body) {
+        String deviceId = stringOf(body, "unique_device_id");
+        for (AnalyticsLog sent : mAnalyticsLogs) {
+            if (deviceId != null && deviceId.equals(sent.deviceId)
+                    && Instant.parse(sent.receivedAt).plusSeconds(43200).isAfter(Instant.now())) {
+                return error(403, ERROR_NOT_ENOUGH_TIME, "Aún no ha pasado bastante tiempo", null);
+            }
+        }
         AnalyticsLog log = new AnalyticsLog();
         log.userId = userId;
         log.deviceId = stringOf(body, "unique_device_id");

@@ -6,6 +6,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -50,9 +57,48 @@ public abstract class RadioTestCase {
         port = server.getPort();
         System.setProperty("vaughanradio.api.url", server.getBaseUrl());
         System.setProperty("vaughanradio.connection.test.url", "http://127.0.0.1:" + port + "/generate_204");
+        // A fresh bus: the activities and services of earlier tests stay registered on the old one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         EventBus.getDefault().removeAllStickyEvents();
         clearDatabase();
         bindStreamingService();
+        // The system's part: every device has an ANDROID_ID.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-1");
+        trackJobs();
+    }
+
+    /** Jobs added and not yet done, counted through the queue's callbacks (count() leaves out running ones). */
+    private static final Set<String> unfinishedJobs = ConcurrentHashMap.newKeySet();
+    private static JobManager trackedJobManager;
+
+    private static void trackJobs() {
+        JobManager jobManager = VaughanJobManager.getInstance();
+        if (jobManager == trackedJobManager) {
+            return;
+        }
+        trackedJobManager = jobManager;
+        jobManager.addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onJobAdded(Job job) {
+                // A delayed job (the auto-refresh at the programme's end) is not waited for.
+                if (job.getDelayInMs() <= 0) {
+                    unfinishedJobs.add(job.getId());
+                }
+            }
+
+            @Override
+            public void onDone(Job job) {
+                unfinishedJobs.remove(job.getId());
+            }
+
+            @Override
+            public void onJobCancelled(Job job, boolean byCancelRequest, Throwable throwable) {
+                unfinishedJobs.remove(job.getId());
+            }
+        });
     }
 
     /** The system's part: the service the activities bind to answers with its own binder. */
@@ -72,6 +118,7 @@ public abstract class RadioTestCase {
                 jobManager.clear();
                 return null;
             });
+            unfinishedJobs.clear();
         }
         server.stop();
     }
@@ -93,7 +140,7 @@ public abstract class RadioTestCase {
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = offMainThread(jobManager::count) == 0 ? quiet + 1 : 0;
+            quiet = unfinishedJobs.isEmpty() && offMainThread(jobManager::countReadyJobs) == 0 ? quiet + 1 : 0;
             sleep(40);
         }
         shadowOf(Looper.getMainLooper()).idle();

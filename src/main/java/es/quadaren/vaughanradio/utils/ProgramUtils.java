@@ -121,7 +121,8 @@ public class ProgramUtils {
         final int minute = Integer.valueOf(hourMinutes[1]);
 
         final Calendar calendar = Calendar.getInstance();
-        if (calendar.get(Calendar.HOUR_OF_DAY) > hour) {
+        // Before the starting hour, the programme on air began yesterday.
+        if (calendar.get(Calendar.HOUR_OF_DAY) < hour) {
             calendar.add(Calendar.DATE, -1);
         }
         calendar.set(Calendar.HOUR_OF_DAY, hour);

@@ -302,8 +302,8 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
 
     public void onClickFacebookLogin(View view) {
         // Social logins are blocked until the GDPR checkbox validates; basic login does not check
-        // it.
-        if (!mBinding.logInSocialGdpr.validate()) {
+        // it. A null view comes from a social sign-up, whose consent the sign-up screen checked.
+        if (view != null && !mBinding.logInSocialGdpr.validate()) {
             return;
         }
         // Clears any failure left from an earlier attempt, so it is not shown again as the result
@@ -325,7 +325,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
     }
 
     public void onClickGoogleSignIn(View view) {
-        if (!mBinding.logInSocialGdpr.validate()) {
+        if (view != null && !mBinding.logInSocialGdpr.validate()) {
             return;
         }
         EventBus.getDefault().removeStickyEvent(LoginFailedEvent.class);

@@ -148,15 +148,19 @@ public class ProgramDetailsActivity extends BaseActivity implements View.OnClick
                         });
                     }
 
+                    // The app bar reports its offset on every layout, and bringToFront() asks
+                    // for a new layout, so only a view not already in front is brought up.
+                    View front = mBinding.collapsingToolbar.getChildAt(mBinding.collapsingToolbar.getChildCount() - 1);
                     //brings up the back arrow when collapsed
                     if ((mBinding.collapsingToolbar.getHeight() + verticalOffset)
                             < (2 * ViewCompat.getMinimumHeight(mBinding.collapsingToolbar))) {
                         // When collapsed, the toolbar goes on top so the back arrow is drawn above
                         // the favourite item.
-                        mBinding.toolbar.bringToFront();
+                        if (front != mBinding.toolbar) mBinding.toolbar.bringToFront();
                     }
                     //brings up the favourite icon when not collapsed
-                    else if (verticalOffset == 0 || Math.abs(verticalOffset) <= Math.abs(mFavIconHeightToTop)) {
+                    else if ((verticalOffset == 0 || Math.abs(verticalOffset) <= Math.abs(mFavIconHeightToTop))
+                            && front != mBinding.itemProgram.getRoot()) {
                         mBinding.itemProgram.getRoot().bringToFront();
                     }
                 }

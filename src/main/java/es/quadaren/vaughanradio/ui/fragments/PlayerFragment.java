@@ -445,7 +445,7 @@ public class PlayerFragment extends BaseFragment {
                     int seekTime;
                     // Re-selecting the audio already loaded resumes at its position, and any other
                     // audio starts at 0.
-                    if (mBinding.getPlayerStatus().getStreamingUri().equals(mStreamingUrl)) {
+                    if (mStreamingUrl.equals(mBinding.getPlayerStatus().getStreamingUri())) {
                         seekTime = mBinding.getPlayerStatus().getCurrentPosition();
                     } else {
                         seekTime = 0;

@@ -133,7 +133,7 @@ public class NewQuestionModalFragment extends BaseSimpleModalFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onProgressQuestionIndicatorEvent(final ProgressQuestionIndicatorEvent event) {
         // Remove event
-        EventBus.getDefault().removeStickyEvent(ProgressIndicatorEvent.class);
+        EventBus.getDefault().removeStickyEvent(ProgressQuestionIndicatorEvent.class);
 
         // Update UI elements always on Android main/UI thread
         getActivity().runOnUiThread(new Runnable() {

@@ -1,0 +1,129 @@
+package es.quadaren.vaughanradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import es.quadaren.vaughanradio.events.ConnectionReturnedEvent;
+import es.quadaren.vaughanradio.jobs.CheckInternetConnectionJob;
+import es.quadaren.vaughanradio.managers.VaughanJobManager;
+import es.quadaren.vaughanradio.services.StreamingService;
+import es.quadaren.vaughanradio.ui.activities.MainActivity;
+
+/** Jobs 37 (forced update) and 42 (connection drops and comes back). */
+public class AppUpdateAndConnectionTest extends ScreensTestCase {
+
+    @Test
+    public void aRetiredApiMakesTheAppAskForAnUpdateThatOpensTheStore() {
+        server.retireApi();
+        MainActivity main = openMain().get();
+        idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof AlertDialog).findFirst().get();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.error_mandatory_update_title)));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=YOUR_APPLICATION_ID", store.getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    private static StreamingService boundService() {
+        Application app = RuntimeEnvironment.getApplication();
+        StreamingService[] service = new StreamingService[1];
+        app.bindService(new Intent(app, StreamingService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((StreamingService.StreamingServiceBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        idle();
+        return service[0];
+    }
+
+    /** A network that takes the probe's connection and drops it a moment later without an answer. */
+    private static ServerSocket dropEveryConnection() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket connection = socket.accept()) {
+                    sleep(300);
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return socket;
+    }
+
+    public static class ReturnedListener {
+        final List<ConnectionReturnedEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onConnectionReturnedEvent(ConnectionReturnedEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void aDeadConnectionStopsThePlayerWithAMessageAndItsReturnIsAnnounced() throws Exception {
+        onAirAllDay("pr-aula");
+        openMain().pause().stop().destroy();
+        waitForJobs();
+        MainActivity main = openMain().get();
+        StreamingService service = boundService();
+        String probe = System.getProperty("vaughanradio.connection.test.url");
+        ServerSocket dead = dropEveryConnection();
+        System.setProperty("vaughanradio.connection.test.url", "http://127.0.0.1:" + dead.getLocalPort() + "/generate_204");
+
+        houseAdJustShown();
+        main.findViewById(R.id.player_button).performClick();
+        waitForJobs();
+        assertFalse(service.getPlayerStatus().isPlaying());
+        assertTrue(shownTexts(main).contains(main.getString(R.string.error_no_connection)));
+
+        ReturnedListener listener = new ReturnedListener();
+        EventBus.getDefault().register(listener);
+        try {
+            System.setProperty("vaughanradio.connection.test.url", probe);
+            VaughanJobManager.getInstance().addJobInBackground(new CheckInternetConnectionJob());
+            waitForJobs();
+            assertEquals(1, listener.events.size());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+            dead.close();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package es.quadaren.vaughanradio.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.TagConstraint;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import es.quadaren.vaughanradio.R;
+import es.quadaren.vaughanradio.data.AdvertisingData;
+import es.quadaren.vaughanradio.jobs.programs.FetchCurrentProgramJob;
+import es.quadaren.vaughanradio.managers.VaughanJobManager;
+import es.quadaren.vaughanradio.models.advertising.VaughanAdSlot;
+import es.quadaren.vaughanradio.services.StreamingService;
+import es.quadaren.vaughanradio.ui.activities.MainActivity;
+import es.quadaren.vaughanradio.utils.ProgramUtils;
+
+/**
+ * Jobs 3, 4 and 6: the live radio screen shows the programme on air, its button plays and pauses
+ * the stream the server names, and playing schedules the programme refresh.
+ */
+public class LiveRadioTest extends RadioScreenBase {
+
+    @Test
+    public void radioScreenShowsTheProgrammeOnAir() throws Exception {
+        MainActivity activity = openMain().get();
+
+        JsonObject onAir = get("programs/current");
+        String shown = texts(activity.findViewById(R.id.player));
+        assertTrue(shown, shown.contains(onAir.get("name").getAsString()));
+        JsonObject broadcaster = onAir.getAsJsonObject("broadcaster");
+        assertTrue(shown, shown.contains(broadcaster.get("first_name").getAsString()));
+    }
+
+    @Test
+    public void playButtonPlaysTheServersStreamAndPausesIt() {
+        MainActivity activity = reopenMain().get();
+        houseAdJustShown();
+        StreamingService service = boundService();
+
+        clickPlayer(activity);
+        await("stream plays", () -> service.getPlayerStatus().isPlaying() && ongoing(playerNotification()));
+        assertEquals(server.getBaseUrl() + "getAudio?url=streaming/directo.wav",
+                service.getPlayerStatus().getStreamingUri().toString());
+        assertEquals(activity.getString(R.string.media_action_pause), playerNotification().actions[0].title);
+
+        clickPlayer(activity);
+        assertFalse(service.getPlayerStatus().isPlaying());
+        assertEquals(activity.getString(R.string.media_action_play), playerNotification().actions[0].title);
+    }
+
+    @Test
+    public void playingSchedulesTheProgrammeRefreshForTheEndOfTheProgramme() {
+        MainActivity activity = reopenMain().get();
+        houseAdJustShown();
+        StreamingService service = boundService();
+        clickPlayer(activity);
+        await("stream plays", () -> ongoing(playerNotification()));
+        long expected = ProgramUtils.getTimeToFinishCurrentProgram() + 2000;
+
+        List<Job> refresh = new ArrayList<>();
+        long end = System.currentTimeMillis() + 5000;
+        while (refresh.isEmpty() && System.currentTimeMillis() < end) {
+            refresh.addAll(offMainThread(() -> VaughanJobManager.getInstance()
+                    .cancelJobs(TagConstraint.ANY, "AUTO_REFRESH_CURRENT_PROGRAM").getCancelledJobs()));
+            sleep(50);
+        }
+        assertEquals(1, refresh.size());
+        assertTrue(refresh.get(0) instanceof FetchCurrentProgramJob);
+        assertEquals(expected, refresh.get(0).getDelayInMs(), 5000);
+        assertTrue(service.getPlayerStatus().isPlaying());
+    }
+
+    /** A house ad was just shown, so a play tap starts the stream at once. */
+    static void houseAdJustShown() {
+        VaughanAdSlot slot = AdvertisingData.getVaughanAdSlotToShow();
+        slot.setLastShown(System.currentTimeMillis());
+        AdvertisingData.saveVaughanAdSlot(slot);
+    }
+
+    static Notification playerNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(1247);
+    }
+
+    static boolean ongoing(Notification notification) {
+        return notification != null && (notification.flags & Notification.FLAG_ONGOING_EVENT) != 0;
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package es.quadaren.vaughanradio.users;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendStore;
+import es.quadaren.vaughanradio.R;
+import es.quadaren.vaughanradio.RadioTestCase;
+import es.quadaren.vaughanradio.data.UserData;
+import es.quadaren.vaughanradio.jobs.users.PostLoginJob;
+import es.quadaren.vaughanradio.managers.VaughanJobManager;
+import es.quadaren.vaughanradio.models.users.AuthData;
+import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
+
+/**
+ * Helpers of the sign-in, sign-up and session tests: typing, tapping by label, the GDPR box and
+ * the server's users.
+ */
+public abstract class UserFlowTestCase extends RadioTestCase {
+    protected static final String DEVICE_ID = "device-g2";
+
+    @Before
+    public void setDeviceId() {
+        // The system's part: every device has an ANDROID_ID.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, DEVICE_ID);
+    }
+
+    @After
+    public void clearSignInProperties() {
+        System.clearProperty("stub.facebook.email");
+        System.clearProperty("stub.facebook.login");
+        System.clearProperty("stub.google.email");
+    }
+
+    /**
+     * Runs the main looper until the condition holds (at most 20 s), then waits for the queue.
+     * Used where waitForJobs alone was seen to leave a just-added job waiting.
+     */
+    protected static void waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(50);
+        }
+        waitForJobs();
+    }
+
+    /** Logs in through the app's login job, with the auth type the screen that sends them stores. */
+    protected static void loginWith(int authType, LoginParams params) {
+        UserData.storeAuthData(new AuthData(authType));
+        VaughanJobManager.getInstance().addJobInBackground(new PostLoginJob(params));
+        waitUntil(() -> UserData.getUser() != null);
+    }
+
+    /** Ana logs in with e-mail from another device, as RadioTestCase.login() but waiting for the user. */
+    protected static void loginAsAna() {
+        loginWith(2, LoginParams.newBasicAuthInstance(EMAIL, PASSWORD, "device-1"));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root whose text is the given string resource. */
+    protected static View withText(View root, int text) {
+        String wanted = root.getResources().getString(text);
+        if (root instanceof TextView && wanted.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static View withText(Activity activity, int text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Ticks the box of the GDPR view with the given id. */
+    protected static void acceptGdpr(Activity activity, int gdprId) {
+        ((CheckBox) activity.findViewById(gdprId).findViewById(R.id.gdpr_checkbox)).setChecked(true);
+    }
+
+    protected static Fragment modal(FragmentActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    protected static BackendStore.User serverUser(String email) {
+        for (BackendStore.User user : server.getUsers()) {
+            if (email.equals(user.email)) return user;
+        }
+        return null;
+    }
+}
