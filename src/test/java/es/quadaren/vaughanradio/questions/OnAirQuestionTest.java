@@ -83,7 +83,6 @@ public class OnAirQuestionTest extends OnAirTestCase {
 
         push("type", "0");
         Fragment modal = modal(main);
-        assertEquals(String.valueOf(main.getSupportFragmentManager().getFragments()), NewQuestionModalFragment.class, modal == null ? null : modal.getClass());
         assertTrue(modal instanceof NewQuestionModalFragment);
         tapModalButton(modal);
 

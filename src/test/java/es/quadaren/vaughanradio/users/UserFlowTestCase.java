@@ -48,11 +48,12 @@ public abstract class UserFlowTestCase extends RadioTestCase {
     }
 
     /**
-     * Runs the main looper until the condition holds (at most 20 s), then waits for the queue.
-     * Used where waitForJobs alone was seen to leave a just-added job waiting.
+     * Runs the main looper until the condition holds (at most 30 s), then waits for the queue.
+     * Used where waitForJobs alone was seen to leave a just-added job waiting (the queue's idle
+     * consumer can take its 15 s keep-alive to pick it up).
      */
     protected static void waitUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(50);

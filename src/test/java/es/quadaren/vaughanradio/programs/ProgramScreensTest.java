@@ -1,0 +1,179 @@
+package es.quadaren.vaughanradio.programs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendStore;
+import es.quadaren.vaughanradio.OnAirTestCase;
+import es.quadaren.vaughanradio.R;
+import es.quadaren.vaughanradio.data.ProgramsData;
+import es.quadaren.vaughanradio.utils.ProgramUtils;
+import es.quadaren.vaughanradio.services.StreamingService;
+import es.quadaren.vaughanradio.ui.activities.MainActivity;
+import es.quadaren.vaughanradio.ui.activities.ProgramDetailsActivity;
+import es.quadaren.vaughanradio.ui.activities.ProgramPodcastsActivity;
+import es.quadaren.vaughanradio.ui.fragments.ScheduleDayFragment;
+
+/** Jobs 18 to 22: favourites, the weekly schedule, a programme's details and its podcasts. */
+public class ProgramScreensTest extends OnAirTestCase {
+
+    private static BackendStore.User ana() {
+        for (BackendStore.User user : server.getUsers()) {
+            if (EMAIL.equals(user.email)) return user;
+        }
+        throw new AssertionError("no user " + EMAIL);
+    }
+
+    private static int starOf(View icon) {
+        return shadowOf(((ImageView) icon).getDrawable()).getCreatedFromResId();
+    }
+
+    private static RecyclerView listOf(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.recyclerview);
+    }
+
+    /** Job 18: the star of the radio screen marks and unmarks the programme on air. */
+    @Test
+    public void starOnTheRadioScreenTogglesTheFavouriteOnTheServer() {
+        login();
+        MainActivity main = startMain().get();
+        String onAir = ProgramsData.getCurrentProgram().getId();
+        View star = main.findViewById(R.id.favourite_icon);
+
+        star.performClick();
+        waitForJobs();
+        assertTrue(ana().favorites.contains(onAir));
+        assertEquals(R.drawable.ic_star_h, starOf(star));
+
+        star.performClick();
+        waitForJobs();
+        assertFalse(ana().favorites.contains(onAir));
+        assertEquals(R.drawable.ic_star_home, starOf(star));
+    }
+
+    /** Job 19: the favourites section lists them; a row opens its details, its star removes it. */
+    @Test
+    public void favouritesSectionListsOpensAndRemovesFavourites() {
+        login();
+        ana().favorites.add("pr-aula");
+        MainActivity main = startMain().get();
+        Fragment favourites = openSection(main, R.id.section_favourites);
+        RecyclerView list = listOf(favourites);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tapRow(list, 0, R.id.program_item);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProgramDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("pr-aula", details.getStringExtra(ProgramDetailsActivity.PROGRAM_DETAILS_ID));
+
+        tapRow(list, 0, R.id.favourite_icon);
+        assertFalse(ana().favorites.contains("pr-aula"));
+        assertEquals(0, listOf(favourites).getAdapter().getItemCount());
+    }
+
+    /** Job 20: the schedule opens on today's page, where only the programme on air shows the dot. */
+    @Test
+    public void scheduleOpensOnTodayWithTheProgrammeOnAirFlagged() {
+        MainActivity main = startMain().get();
+        Fragment schedule = openSection(main, R.id.section_schedule);
+        ViewPager pager = schedule.getView().findViewById(R.id.viewpager);
+        int today = ProgramUtils.getCurrentProgramDay();
+        assertEquals(today - 1, pager.getCurrentItem());
+
+        List<String> flagged = new ArrayList<>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ScheduleDayFragment && page.getArguments().getInt("DAY_KEY") == today) {
+                RecyclerView list = laidOut(listOf(page));
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    ViewGroup row = list.getChildAt(i).findViewById(R.id.program_container);
+                    if (row.getChildAt(row.getChildCount() - 1).getVisibility() == View.VISIBLE) {
+                        flagged.add(((TextView) row.findViewById(R.id.program_name_view)).getText().toString());
+                    }
+                }
+            }
+        }
+        assertEquals(List.of(ProgramsData.getCurrentProgram().getName()), flagged);
+    }
+
+    /** Job 21: the details screen shows the programme and switches to the broadcaster's bio. */
+    @Test
+    public void detailsShowTheProgrammeAndTheBroadcasterBio() {
+        startMain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailsActivity.class)
+                .putExtra(ProgramDetailsActivity.PROGRAM_DETAILS_ID, "pr-cine");
+        ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Cine y series en versión original",
+                ((TextView) details.findViewById(R.id.program_name_view)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.program_description).getVisibility());
+        details.findViewById(R.id.broadcaster_description_header).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, details.findViewById(R.id.program_description).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.broadcaster_description).getVisibility());
+    }
+
+    /** Job 22: the podcasts section opens a programme's episodes; a tap plays that episode. */
+    @Test
+    public void podcastEpisodeTappedIsStreamed() {
+        login();
+        MainActivity main = startMain().get();
+        Fragment podcasts = openSection(main, R.id.section_podcasts);
+        tapRow(listOf(podcasts), 0, R.id.program_item);
+        ProgramPodcastsActivity episodes = follow(main, ProgramPodcastsActivity.class).get();
+        RecyclerView audios = episodes.findViewById(R.id.podcast_audios_container);
+        assertTrue(audios.getAdapter().getItemCount() > 1);
+
+        tapRow(audios, 1, R.id.podcast_container);
+        StreamingService service = boundStreamingService();
+        String file = ProgramsData.getPodcastByProgramId(episodes.getIntent().getStringExtra(ProgramPodcastsActivity.PROGRAM_ID_KEY))
+                .getData().getPodcastAudios().get(1).getFile();
+        assertEquals(Uri.parse(file), service.getPlayerStatus().getStreamingUri());
+        assertFalse(service.getPlayerStatus().isRadioStreaming());
+    }
+
+    private static StreamingService boundStreamingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        StreamingService[] bound = new StreamingService[1];
+        app.bindService(new Intent(app, StreamingService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = ((StreamingService.StreamingServiceBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return bound[0];
+    }
+}
