@@ -15,20 +15,13 @@ import android.os.IBinder;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 
-import es.quadaren.vaughanradio.events.ConnectionReturnedEvent;
-import es.quadaren.vaughanradio.jobs.CheckInternetConnectionJob;
-import es.quadaren.vaughanradio.managers.VaughanJobManager;
 import es.quadaren.vaughanradio.services.StreamingService;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 
@@ -88,17 +81,8 @@ public class AppUpdateAndConnectionTest extends ScreensTestCase {
         return socket;
     }
 
-    public static class ReturnedListener {
-        final List<ConnectionReturnedEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void onConnectionReturnedEvent(ConnectionReturnedEvent event) {
-            events.add(event);
-        }
-    }
-
     @Test
-    public void aDeadConnectionStopsThePlayerWithAMessageAndItsReturnIsAnnounced() throws Exception {
+    public void aDeadConnectionStopsThePlayerWithAMessageAndItsReturnRefreshesTheScreen() throws Exception {
         onAirAllDay("pr-aula");
         openMain().pause().stop().destroy();
         waitForJobs();
@@ -114,16 +98,14 @@ public class AppUpdateAndConnectionTest extends ScreensTestCase {
         assertFalse(service.getPlayerStatus().isPlaying());
         assertTrue(shownTexts(main).contains(main.getString(R.string.error_no_connection)));
 
-        ReturnedListener listener = new ReturnedListener();
-        EventBus.getDefault().register(listener);
-        try {
-            System.setProperty("vaughanradio.connection.test.url", probe);
-            VaughanJobManager.getInstance().addJobInBackground(new CheckInternetConnectionJob());
-            waitForJobs();
-            assertEquals(1, listener.events.size());
-        } finally {
-            EventBus.getDefault().unregister(listener);
-            dead.close();
-        }
+        // While the device was offline the radio moved on to another programme.
+        onAirAllDay("pr-cine");
+        System.setProperty("vaughanradio.connection.test.url", probe);
+        dead.close();
+        houseAdJustShown();
+        main.findViewById(R.id.player_button).performClick();
+        waitForJobs();
+        assertTrue(service.getPlayerStatus().isPlaying());
+        assertTrue(texts(main.findViewById(R.id.player)).contains("Cine y series en versión original"));
     }
 }
