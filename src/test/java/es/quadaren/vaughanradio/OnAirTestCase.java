@@ -1,12 +1,10 @@
 package es.quadaren.vaughanradio;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Instant;
-import java.util.concurrent.Callable;
 
 import backend.BackendStore;
 import es.quadaren.vaughanradio.data.ProgramsData;
@@ -140,20 +137,5 @@ public abstract class OnAirTestCase extends RadioTestCase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;
-    }
-
-    /** A job added straight to the queue may still be running when the queue reads empty. */
-    protected static void waitUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (!condition.call()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                shadowOf(Looper.getMainLooper()).idle();
-                sleep(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        waitForJobs();
     }
 }

@@ -1,5 +1,6 @@
 package es.quadaren.vaughanradio;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import es.quadaren.vaughanradio.data.UserData;
@@ -46,6 +48,7 @@ import io.realm.RealmObject;
 public abstract class RadioTestCase {
     protected static final String EMAIL = "ana.garcia@example.com";
     protected static final String PASSWORD = "vaughan123";
+    protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
 
     private static int port;
     protected static BackendServer server;
@@ -66,7 +69,7 @@ public abstract class RadioTestCase {
         bindStreamingService();
         // The system's part: every device has an ANDROID_ID.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "device-1");
+                Settings.Secure.ANDROID_ID, DEVICE_ID);
         trackJobs();
     }
 
@@ -170,6 +173,17 @@ public abstract class RadioTestCase {
         UserData.storeAuthData(new AuthData(2));
         VaughanJobManager.getInstance().addJobInBackground(
                 new PostLoginJob(LoginParams.newBasicAuthInstance(EMAIL, PASSWORD, "device-1")));
+        waitUntil(() -> UserData.getUser() != null);
+    }
+
+    /** Runs the main looper until the condition holds (failing after 30 s), then waits for the queue. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(50);
+        }
         waitForJobs();
     }
 }

@@ -3,7 +3,6 @@ package es.quadaren.vaughanradio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -30,15 +27,6 @@ import es.quadaren.vaughanradio.ui.fragments.dialogs.BaseSimpleModalFragment;
  * drawer section, read a modal, press a switch.
  */
 public abstract class ScreensTestCase extends RadioTestCase {
-
-    protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
-
-    /** The system's part: every device has an ANDROID_ID. */
-    @Before
-    public void setDeviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, DEVICE_ID);
-    }
 
     /** The radio's editor puts the programme on air all day, every day, so a test never meets a gap. */
     public static void onAirAllDay(String programId) {

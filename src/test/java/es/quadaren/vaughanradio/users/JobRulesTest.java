@@ -63,7 +63,7 @@ public class JobRulesTest extends UserFlowTestCase {
 
     @Test
     public void unauthorisedJobRenewsTheSessionThenRunsAgain() {
-        loginAsAna();
+        login();
         String oldRefreshToken = UserData.getUser().getRefreshToken();
         setStoredJwt("caducado");
         run(new FetchFavouriteProgramsJob("g2-rules"));
@@ -76,7 +76,7 @@ public class JobRulesTest extends UserFlowTestCase {
 
     @Test
     public void forbiddenJobIsNotRetriedNorRenewsTheSession() {
-        loginAsAna();
+        login();
         String refreshToken = UserData.getUser().getRefreshToken();
         setStoredJwt(null);
         run(new FetchFavouriteProgramsJob("g2-rules"));

@@ -88,7 +88,7 @@ public class MyVaughanWelcomeTest extends UserFlowTestCase {
 
     @Test
     public void migratedEmailAccountIsLoggedOutAndSentToRecoverItsPassword() {
-        loginAsAna();
+        login();
         MyVaughanWelcomeActivity welcome = startAppWithOldAccount(MyVaughanWelcomeActivity.MODE_MIGRATED_WITHOUT_PASSWORD);
         assertNull(UserData.getUser());
 

@@ -37,7 +37,7 @@ public class SessionTest extends UserFlowTestCase {
 
     @Test
     public void expiredSessionIsRenewedAtStart() {
-        loginAsAna();
+        login();
         String oldRefreshToken = expireStoredSession(null);
         MainActivity main = startApp();
         waitUntil(() -> UserData.getUser() != null && !"caducado".equals(UserData.getUser().getJwtToken()));
@@ -51,7 +51,7 @@ public class SessionTest extends UserFlowTestCase {
 
     @Test
     public void rejectedRefreshLogsOutButKeepsTheAccountForLater() {
-        loginAsAna();
+        login();
         expireStoredSession("revocado");
         MainActivity main = startApp();
         waitUntil(() -> UserData.getUser() == null);
@@ -69,7 +69,7 @@ public class SessionTest extends UserFlowTestCase {
 
     @Test
     public void unassignedDeviceIsLinkedAtStart() {
-        loginAsAna();
+        login();
         UserData.setDeviceAssigned(false);
         assertFalse(serverUser(EMAIL).devices.contains(DEVICE_ID));
         startApp();
@@ -81,7 +81,7 @@ public class SessionTest extends UserFlowTestCase {
 
     @Test
     public void logoutFromTheDrawerClearsTheAccount() {
-        loginAsAna();
+        login();
         MainActivity main = startApp();
         waitForJobs();
         View logoutRow = main.findViewById(R.id.logout);

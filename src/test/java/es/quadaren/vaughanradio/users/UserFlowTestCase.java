@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStore;
 import es.quadaren.vaughanradio.R;
@@ -31,15 +28,6 @@ import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
  * the server's users.
  */
 public abstract class UserFlowTestCase extends RadioTestCase {
-    protected static final String DEVICE_ID = "device-g2";
-
-    @Before
-    public void setDeviceId() {
-        // The system's part: every device has an ANDROID_ID.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, DEVICE_ID);
-    }
-
     @After
     public void clearSignInProperties() {
         System.clearProperty("stub.facebook.email");
@@ -47,30 +35,11 @@ public abstract class UserFlowTestCase extends RadioTestCase {
         System.clearProperty("stub.google.email");
     }
 
-    /**
-     * Runs the main looper until the condition holds (at most 30 s), then waits for the queue.
-     * Used where waitForJobs alone was seen to leave a just-added job waiting (the queue's idle
-     * consumer can take its 15 s keep-alive to pick it up).
-     */
-    protected static void waitUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(50);
-        }
-        waitForJobs();
-    }
-
     /** Logs in through the app's login job, with the auth type the screen that sends them stores. */
     protected static void loginWith(int authType, LoginParams params) {
         UserData.storeAuthData(new AuthData(authType));
         VaughanJobManager.getInstance().addJobInBackground(new PostLoginJob(params));
         waitUntil(() -> UserData.getUser() != null);
-    }
-
-    /** Ana logs in with e-mail from another device, as RadioTestCase.login() but waiting for the user. */
-    protected static void loginAsAna() {
-        loginWith(2, LoginParams.newBasicAuthInstance(EMAIL, PASSWORD, "device-1"));
     }
 
     protected static void type(Activity activity, int id, String text) {
