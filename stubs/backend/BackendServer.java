@@ -450,7 +450,6 @@ public class BackendServer {
         }
         String name = file.getFileName().toString().toLowerCase(Locale.ROOT);
         String type = name.endsWith(".png") ? "image/png"
-                : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
                 : name.endsWith(".wav") ? "audio/wav"
                 : "application/octet-stream";
         byte[] bytes = Files.readAllBytes(file);

@@ -660,7 +660,7 @@ public class BackendStore {
         }
         AnalyticsLog log = new AnalyticsLog();
         log.userId = userId;
-        log.deviceId = stringOf(body, "unique_device_id");
+        log.deviceId = deviceId;
         log.receivedAt = ISO_FORMAT.format(Instant.now());
         log.body = body;
         mAnalyticsLogs.add(log);

@@ -5,8 +5,4 @@ package com.facebook;
  * Represents an error condition specific to the Facebook SDK.
  */
 public class FacebookException extends RuntimeException {
-
-    public FacebookException(String message) {
-        super(message);
-    }
 }

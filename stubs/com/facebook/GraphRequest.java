@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's com.facebook.GraphRequest: only the "me" request. executeAsync
-// answers on the main looper with "id" (derived from the email) and "email" from System property
-// stub.facebook.email (default "oyente.facebook@example.com"); an empty value means the user gave
-// no email, and the answer has no "email".
+// answers on the main looper with "email" from System property stub.facebook.email (default
+// "oyente.facebook@example.com"); an empty value means the user gave no email, and the answer has
+// no "email".
 package com.facebook;
 
 import android.os.Bundle;
@@ -10,9 +10,6 @@ import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /**
  * A single request to the Facebook Graph API.
@@ -27,7 +24,6 @@ public class GraphRequest {
     }
 
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(GraphJSONObjectCallback callback) {
         this.callback = callback;
@@ -40,8 +36,10 @@ public class GraphRequest {
         return new GraphRequest(callback);
     }
 
+    /**
+     * The answer is always the email, the only field the app asks for.
+     */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     /**
@@ -53,14 +51,12 @@ public class GraphRequest {
             public void run() {
                 String email = System.getProperty("stub.facebook.email", "oyente.facebook@example.com");
                 JSONObject object = new JSONObject();
-                try {
-                    UUID uuid = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8));
-                    object.put("id", String.valueOf(uuid.getMostSignificantBits() & Long.MAX_VALUE));
-                    if (!email.isEmpty()) {
+                if (!email.isEmpty()) {
+                    try {
                         object.put("email", email);
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
                     }
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e);
                 }
                 callback.onCompleted(object, new GraphResponse());
             }

@@ -39,10 +39,6 @@ public class RealmQuery<E extends RealmObject> {
         return add(EQUAL_TO, fieldName, value);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, long value) {
-        return add(EQUAL_TO, fieldName, value);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return add(NOT_EQUAL_TO, fieldName, value);
     }
@@ -75,10 +71,6 @@ public class RealmQuery<E extends RealmObject> {
             }
             return new RealmResults<>(result);
         }
-    }
-
-    public RealmResults<E> findAllSorted(String fieldName) {
-        return findAllSorted(fieldName, Sort.ASCENDING);
     }
 
     public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {

@@ -12,10 +12,5 @@ public final class C {
      */
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
 
-    /**
-     * A length that is not known.
-     */
-    public static final long LENGTH_UNSET = -1;
-
     private C() { }
 }

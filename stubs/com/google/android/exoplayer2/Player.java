@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's com.google.android.exoplayer2.Player (2.7/2.8 API): the playback states
-// and Player.EventListener. The listener's methods have empty default bodies.
+// and Player.EventListener.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -15,31 +15,31 @@ public interface Player {
      */
     interface EventListener {
 
-        default void onTimelineChanged(Timeline timeline, Object manifest, int reason) { }
+        void onTimelineChanged(Timeline timeline, Object manifest, int reason);
 
-        default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) { }
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-        default void onLoadingChanged(boolean isLoading) { }
+        void onLoadingChanged(boolean isLoading);
 
         /**
-         * Called when getPlayWhenReady() or getPlaybackState() changes.
+         * Called when playWhenReady or getPlaybackState() changes.
          */
-        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) { }
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        default void onRepeatModeChanged(int repeatMode) { }
+        void onRepeatModeChanged(int repeatMode);
 
-        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) { }
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
 
         /**
          * Called when an error occurs. The player goes to STATE_IDLE.
          */
-        default void onPlayerError(ExoPlaybackException error) { }
+        void onPlayerError(ExoPlaybackException error);
 
-        default void onPositionDiscontinuity(int reason) { }
+        void onPositionDiscontinuity(int reason);
 
-        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) { }
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
 
-        default void onSeekProcessed() { }
+        void onSeekProcessed();
     }
 
     /**

@@ -34,7 +34,6 @@ public class SimpleExoPlayer implements Player {
 
     private boolean playWhenReady = false;
     private int playbackState = STATE_IDLE;
-    private float volume = 1f;
     private long durationMs = C.TIME_UNSET;
     // Position at clockStartMs; while running, the elapsed time since then is added.
     private long positionMs = 0;
@@ -106,20 +105,14 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public int getPlaybackState() {
         return playbackState;
     }
 
+    /**
+     * Nothing to do: there is no audio output.
+     */
     public void setVolume(float audioVolume) {
-        volume = audioVolume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     public void seekTo(long positionMs) {

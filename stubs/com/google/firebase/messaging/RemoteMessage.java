@@ -32,12 +32,6 @@ public final class RemoteMessage {
 
         public Builder(String to) { }
 
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
         public Builder addData(String key, String value) {
             data.put(key, value);
             return this;

@@ -21,10 +21,8 @@ public interface DataSource {
 
     /**
      * Opens the source to read the given URI. An unreachable source or an HTTP error status throws.
-     *
-     * @return the number of bytes that can be read, or C.LENGTH_UNSET if unknown.
      */
-    long open(Uri uri) throws IOException;
+    void open(Uri uri) throws IOException;
 
     /**
      * Reads up to length bytes into buffer at offset.

@@ -9,14 +9,10 @@ import android.content.Context;
  */
 public final class DefaultDataSourceFactory implements DataSource.Factory {
 
-    private final String userAgent;
-
-    public DefaultDataSourceFactory(Context context, String userAgent, BandwidthMeter bandwidthMeter) {
-        this.userAgent = userAgent;
-    }
+    public DefaultDataSourceFactory(Context context, String userAgent, BandwidthMeter bandwidthMeter) { }
 
     @Override
     public DefaultDataSource createDataSource() {
-        return new DefaultDataSource(userAgent);
+        return new DefaultDataSource();
     }
 }

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import es.quadaren.vaughanradio.models.advertising.ExternalAdEvent;
 import es.quadaren.vaughanradio.models.advertising.VaughanAdSlot;
+import es.quadaren.vaughanradio.utils.DBUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -31,19 +32,7 @@ public class AdvertisingData {
     }
 
     public static void saveExternalAdEvent(final ExternalAdEvent externalAdEvent) {
-        if (externalAdEvent == null) return;
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(externalAdEvent);
-            }
-        });
-
-        realm.close();
+        DBUtils.copyToRealmOrUpdate(externalAdEvent);
     }
 
     /**
@@ -154,19 +143,7 @@ public class AdvertisingData {
     }
 
     public static void saveVaughanAdSlot(final VaughanAdSlot vaughanAdSlot) {
-        if (vaughanAdSlot == null) return;
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(vaughanAdSlot);
-            }
-        });
-
-        realm.close();
+        DBUtils.copyToRealmOrUpdate(vaughanAdSlot);
     }
 
     /**

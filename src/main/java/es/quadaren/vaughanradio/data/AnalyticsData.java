@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import es.quadaren.vaughanradio.models.analytics.AnalyticsInfo;
 import es.quadaren.vaughanradio.models.analytics.BroadcastTagLog;
 import es.quadaren.vaughanradio.models.analytics.PostalCodeLog;
+import es.quadaren.vaughanradio.utils.DBUtils;
 
 import io.realm.Realm;
 
@@ -70,33 +71,11 @@ public class AnalyticsData {
     }
 
     public static void savePostalCodeLog(final PostalCodeLog postalCodeLog) {
-        if (postalCodeLog == null) return;
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(postalCodeLog);
-            }
-        });
-
-        realm.close();
+        DBUtils.copyToRealmOrUpdate(postalCodeLog);
     }
 
     public static void clearPostalCodeLogs() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.clear(PostalCodeLog.class);
-            }
-        });
-
-        realm.close();
+        DBUtils.clear(PostalCodeLog.class);
     }
     // endregion
 
@@ -116,33 +95,11 @@ public class AnalyticsData {
     }
 
     public static void saveBroadcastTagLog(final BroadcastTagLog broadcastTagLog) {
-        if (broadcastTagLog == null) return;
-
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(broadcastTagLog);
-            }
-        });
-
-        realm.close();
+        DBUtils.copyToRealmOrUpdate(broadcastTagLog);
     }
 
     public static void clearBroadcastTagLogs() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.clear(BroadcastTagLog.class);
-            }
-        });
-
-        realm.close();
+        DBUtils.clear(BroadcastTagLog.class);
     }
     // endregion
 }

@@ -3,6 +3,7 @@ package es.quadaren.vaughanradio.data;
 import android.support.annotation.Nullable;
 
 import es.quadaren.vaughanradio.models.PendingNotification;
+import es.quadaren.vaughanradio.utils.DBUtils;
 
 import io.realm.Realm;
 
@@ -31,32 +32,12 @@ public class PendingNotificationsData {
      *
      * @param type a Constants.NOTIFICATION_TYPES value
      */
-    public static void savePendingNotification(final int type) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.clear(PendingNotification.class);
-                realm.copyToRealmOrUpdate(new PendingNotification(type));
-            }
-        });
-
-        realm.close();
+    public static void savePendingNotification(int type) {
+        // Every PendingNotification has id DB_ID, so the new one takes the place of the old.
+        DBUtils.copyToRealmOrUpdate(new PendingNotification(type));
     }
 
     public static void clearPendingNotification() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.refresh();
-
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.clear(PendingNotification.class);
-            }
-        });
-
-        realm.close();
+        DBUtils.clear(PendingNotification.class);
     }
 }

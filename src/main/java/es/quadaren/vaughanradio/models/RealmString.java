@@ -20,8 +20,4 @@ public class RealmString extends RealmObject {
     public String getVal() {
         return val;
     }
-
-    public void setVal(String val) {
-        this.val = val;
-    }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
@@ -36,11 +35,6 @@ import io.realm.RealmObject;
 public class GsonUtils {
 
     private static final String ISO_DATE_FORMAT_STRING = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-
-    /**
-     * Field of RealmInteger that holds the value.
-     */
-    private static final String REALM_INTEGER_VALUE_FIELD = "val";
 
     private static Gson mGson;
 
@@ -108,10 +102,9 @@ public class GsonUtils {
                 throws JsonParseException {
             RealmList<RealmInteger> list = new RealmList<>();
             for (JsonElement element : json.getAsJsonArray()) {
-                // Built through the model's own field, so RealmInteger needs no extra constructor.
-                JsonObject object = new JsonObject();
-                object.add(REALM_INTEGER_VALUE_FIELD, element);
-                list.add(context.<RealmInteger>deserialize(object, RealmInteger.class));
+                RealmInteger realmInteger = new RealmInteger();
+                realmInteger.setVal(element.getAsInt());
+                list.add(realmInteger);
             }
             return list;
         }

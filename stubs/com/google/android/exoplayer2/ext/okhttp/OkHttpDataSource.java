@@ -4,7 +4,6 @@ package com.google.android.exoplayer2.ext.okhttp;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.IOException;
@@ -31,7 +30,7 @@ public class OkHttpDataSource implements DataSource {
     }
 
     @Override
-    public long open(Uri uri) throws IOException {
+    public void open(Uri uri) throws IOException {
         Request request = new Request.Builder()
                 .url(uri.toString())
                 .header("User-Agent", userAgent)
@@ -43,8 +42,6 @@ public class OkHttpDataSource implements DataSource {
             throw new IOException("Response code: " + code);
         }
         stream = response.body().byteStream();
-        long length = response.body().contentLength();
-        return length >= 0 ? length : C.LENGTH_UNSET;
     }
 
     @Override

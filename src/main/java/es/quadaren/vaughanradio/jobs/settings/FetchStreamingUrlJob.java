@@ -34,17 +34,12 @@ public class FetchStreamingUrlJob extends BaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        // Without a stored stream the timestamp is not sent, so the server answers in full.
-        String timestamp = SettingsData.getStreamingInfo() != null
-                ? RequestTimestampData.getTimestampByEndpoint(ENDPOINT) : null;
+        String timestamp = RequestTimestampData.getTimestampByEndpoint(ENDPOINT);
         Response<Streaming> response = RetroFitManager.getRequestResponse(
                 RetroFitManager.getSettingsInterface().getStreaming(timestamp));
 
-        Streaming streaming = response.body();
         // A null body (nothing changed) leaves the stored stream untouched.
-        if (streaming != null) {
-            SettingsData.saveStreamingInfo(streaming);
-        }
+        SettingsData.saveStreamingInfo(response.body());
         RequestTimestampData.saveTimestamp(ENDPOINT, RetroFitManager.getDateFromResponse(response));
     }
 }

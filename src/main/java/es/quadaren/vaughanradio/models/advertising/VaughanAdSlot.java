@@ -54,48 +54,24 @@ public class VaughanAdSlot extends RealmObject {
         return link;
     }
 
-    public void setLink(String link) {
-        this.link = link;
-    }
-
     public String getAudioPath() {
         return audioPath;
-    }
-
-    public void setAudioPath(String audioPath) {
-        this.audioPath = audioPath;
     }
 
     public String getAudioExtension() {
         return audioExtension;
     }
 
-    public void setAudioExtension(String audioExtension) {
-        this.audioExtension = audioExtension;
-    }
-
     public String getImagePath() {
         return imagePath;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     public String getPhoneImageExtension() {
         return phoneImageExtension;
     }
 
-    public void setPhoneImageExtension(String phoneImageExtension) {
-        this.phoneImageExtension = phoneImageExtension;
-    }
-
     public String getTabletImageExtension() {
         return tabletImageExtension;
-    }
-
-    public void setTabletImageExtension(String tabletImageExtension) {
-        this.tabletImageExtension = tabletImageExtension;
     }
 
     public long getLastShown() {

@@ -30,27 +30,7 @@ public class BroadcastTagLog extends RealmObject {
         this.tags = tags;
     }
 
-    public String getEventName() {
-        return eventName;
-    }
-
-    public void setEventName(String eventName) {
-        this.eventName = eventName;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public RealmList<RealmString> getTags() {
         return tags;
-    }
-
-    public void setTags(RealmList<RealmString> tags) {
-        this.tags = tags;
     }
 }

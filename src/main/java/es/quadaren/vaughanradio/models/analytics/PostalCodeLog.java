@@ -32,18 +32,6 @@ public class PostalCodeLog extends RealmObject {
         return timestamp;
     }
 
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getPostalCode() {
         return postalCode;
     }

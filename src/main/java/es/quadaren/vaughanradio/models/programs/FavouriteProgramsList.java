@@ -27,15 +27,7 @@ public class FavouriteProgramsList extends RealmObject {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public RealmList<RealmString> getFavouritesIds() {
         return favouritesIds;
-    }
-
-    public void setFavouritesIds(RealmList<RealmString> favouritesIds) {
-        this.favouritesIds = favouritesIds;
     }
 }

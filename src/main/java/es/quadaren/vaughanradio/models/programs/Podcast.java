@@ -20,19 +20,7 @@ public class Podcast extends RealmObject {
     public Podcast() {
     }
 
-    public String getProgramId() {
-        return programId;
-    }
-
-    public void setProgramId(String programId) {
-        this.programId = programId;
-    }
-
     public PodcastProgram getData() {
         return data;
-    }
-
-    public void setData(PodcastProgram data) {
-        this.data = data;
     }
 }

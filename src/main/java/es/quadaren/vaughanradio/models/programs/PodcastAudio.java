@@ -30,16 +30,8 @@ public class PodcastAudio extends RealmObject {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getFile() {
         return file;
-    }
-
-    public void setFile(String file) {
-        this.file = file;
     }
 
     public String getDuration() {
@@ -52,9 +44,5 @@ public class PodcastAudio extends RealmObject {
 
     public RealmList<BroadcastTag> getTags() {
         return tags;
-    }
-
-    public void setTags(RealmList<BroadcastTag> tags) {
-        this.tags = tags;
     }
 }

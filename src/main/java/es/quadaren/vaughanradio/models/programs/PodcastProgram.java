@@ -23,15 +23,7 @@ public class PodcastProgram extends RealmObject {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public RealmList<PodcastAudio> getPodcastAudios() {
         return podcastAudios;
-    }
-
-    public void setPodcastAudios(RealmList<PodcastAudio> podcastAudios) {
-        this.podcastAudios = podcastAudios;
     }
 }

@@ -30,10 +30,6 @@ public class GcmData extends RealmObject {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getToken() {
         return token;
     }

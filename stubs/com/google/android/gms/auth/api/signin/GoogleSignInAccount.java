@@ -25,10 +25,6 @@ public class GoogleSignInAccount {
         return String.valueOf(uuid.getMostSignificantBits() & Long.MAX_VALUE);
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public String getServerAuthCode() {
         return "google-stub-code:" + email;
     }
