@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 
+import java.time.Duration;
+
 import backend.BackendStore;
 import es.quadaren.vaughanradio.R;
 import es.quadaren.vaughanradio.RadioTestCase;
@@ -83,7 +85,8 @@ public abstract class UserFlowTestCase extends RadioTestCase {
 
     /** The text of the snackbar shown in the activity, or null. */
     protected static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // A snackbar replacing another waits for the old one's exit animation, which needs the clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : ((TextView) text).getText().toString();
     }

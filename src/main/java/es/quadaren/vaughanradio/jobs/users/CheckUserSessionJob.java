@@ -41,8 +41,9 @@ public class CheckUserSessionJob extends BaseJob {
             return;
         }
 
-        User storedUser = UserData.getUser();
         User user = RetroFitManager.performRequest(RetroFitManager.getUserInterface().getMe());
+        // Read after the answer: a logout while the request ran must not be undone by saving.
+        User storedUser = UserData.getUser();
         if (user == null || storedUser == null) {
             return;
         }
