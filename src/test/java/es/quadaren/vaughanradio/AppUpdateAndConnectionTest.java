@@ -5,18 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
@@ -46,24 +40,6 @@ public class AppUpdateAndConnectionTest extends ScreensTestCase {
         assertEquals("market://details?id=YOUR_APPLICATION_ID", store.getDataString());
         assertFalse(dialog.isShowing());
     }
-
-    private static StreamingService boundService() {
-        Application app = RuntimeEnvironment.getApplication();
-        StreamingService[] service = new StreamingService[1];
-        app.bindService(new Intent(app, StreamingService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                service[0] = ((StreamingService.StreamingServiceBinder) binder).getService();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        idle();
-        return service[0];
-    }
-
     /** A network that takes the probe's connection and drops it a moment later without an answer. */
     private static ServerSocket dropEveryConnection() throws Exception {
         ServerSocket socket = new ServerSocket(0);

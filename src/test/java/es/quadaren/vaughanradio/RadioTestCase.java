@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -102,6 +105,24 @@ public abstract class RadioTestCase {
                 unfinishedJobs.remove(job.getId());
             }
         });
+    }
+
+    /** The StreamingService the screens are bound to, reached the way they reach it. */
+    protected static StreamingService boundService() {
+        Application app = RuntimeEnvironment.getApplication();
+        StreamingService[] service = new StreamingService[1];
+        app.bindService(new Intent(app, StreamingService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = ((StreamingService.StreamingServiceBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service[0];
     }
 
     /** The system's part: the service the activities bind to answers with its own binder. */

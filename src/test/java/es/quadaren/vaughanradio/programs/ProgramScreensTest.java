@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,27 +148,10 @@ public class ProgramScreensTest extends OnAirTestCase {
         assertTrue(audios.getAdapter().getItemCount() > 1);
 
         tapRow(audios, 1, R.id.podcast_container);
-        StreamingService service = boundStreamingService();
+        StreamingService service = boundService();
         String file = ProgramsData.getPodcastByProgramId(episodes.getIntent().getStringExtra(ProgramPodcastsActivity.PROGRAM_ID_KEY))
                 .getData().getPodcastAudios().get(1).getFile();
         assertEquals(Uri.parse(file), service.getPlayerStatus().getStreamingUri());
         assertFalse(service.getPlayerStatus().isRadioStreaming());
-    }
-
-    private static StreamingService boundStreamingService() {
-        Application app = RuntimeEnvironment.getApplication();
-        StreamingService[] bound = new StreamingService[1];
-        app.bindService(new Intent(app, StreamingService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                bound[0] = ((StreamingService.StreamingServiceBinder) binder).getService();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        shadowOf(Looper.getMainLooper()).idle();
-        return bound[0];
     }
 }

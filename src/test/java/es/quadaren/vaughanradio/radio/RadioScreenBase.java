@@ -4,12 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -60,25 +53,6 @@ public abstract class RadioScreenBase extends RadioTestCase {
         waitForJobs();
         return openMain();
     }
-
-    /** The StreamingService the screens are bound to, reached the way they reach it. */
-    protected static StreamingService boundService() {
-        Application app = RuntimeEnvironment.getApplication();
-        final StreamingService[] service = new StreamingService[1];
-        app.bindService(new Intent(app, StreamingService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                service[0] = ((StreamingService.StreamingServiceBinder) binder).getService();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        shadowOf(Looper.getMainLooper()).idle();
-        return service[0];
-    }
-
     protected static void clickPlayer(Activity activity) {
         activity.findViewById(R.id.player_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
