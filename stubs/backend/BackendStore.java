@@ -604,7 +604,8 @@ public class BackendStore {
 
     /**
      * Mirrors the app's local model: no programId switches every program on (and clears the
-     * disabled list), a programId takes that program off the disabled list.
+     * disabled list); a programId on a subscription that isn't active yet switches on that program
+     * alone (every other one disabled), and on an active one takes it off the disabled list.
      */
     public synchronized Reply subscribe(JsonObject body) {
         String deviceId = stringOf(body, "user");
@@ -613,15 +614,20 @@ public class BackendStore {
             return error(400, ERROR_VALIDATION, "Faltan el dispositivo o el token", null);
         }
         Subscription subscription = mSubscriptions.computeIfAbsent(deviceId, Subscription::new);
-        subscription.token = token;
-        subscription.type = stringOf(body, "type");
-        subscription.active = true;
         String programId = stringOf(body, "programId");
         if (programId == null) {
             subscription.disabledPrograms.clear();
+        } else if (!subscription.active) {
+            subscription.disabledPrograms.clear();
+            for (Program program : mData.programs) {
+                if (!program.id.equals(programId)) subscription.disabledPrograms.add(program.id);
+            }
         } else {
             subscription.disabledPrograms.remove(programId);
         }
+        subscription.token = token;
+        subscription.type = stringOf(body, "type");
+        subscription.active = true;
         return new Reply(200, new JsonObject());
     }
 

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
-import java.net.Socket;
 
 import es.quadaren.vaughanradio.services.StreamingService;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
@@ -40,44 +39,29 @@ public class AppUpdateAndConnectionTest extends ScreensTestCase {
         assertEquals("market://details?id=YOUR_APPLICATION_ID", store.getDataString());
         assertFalse(dialog.isShowing());
     }
-    /** A network that takes the probe's connection and drops it a moment later without an answer. */
-    private static ServerSocket dropEveryConnection() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        Thread thread = new Thread(() -> {
-            while (!socket.isClosed()) {
-                try (Socket connection = socket.accept()) {
-                    sleep(300);
-                } catch (Exception e) {
-                    return;
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        return socket;
-    }
 
     @Test
     public void aDeadConnectionStopsThePlayerWithAMessageAndItsReturnRefreshesTheScreen() throws Exception {
         onAirAllDay("pr-aula");
-        openMain().pause().stop().destroy();
-        waitForJobs();
         MainActivity main = openMain().get();
         StreamingService service = boundService();
         String probe = System.getProperty("vaughanradio.connection.test.url");
-        ServerSocket dead = dropEveryConnection();
-        System.setProperty("vaughanradio.connection.test.url", "http://127.0.0.1:" + dead.getLocalPort() + "/generate_204");
+        // A port nobody listens on: the probe is refused at once, while the player is starting.
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("vaughanradio.connection.test.url", "http://127.0.0.1:" + closed.getLocalPort() + "/generate_204");
 
-        houseAdJustShown();
-        main.findViewById(R.id.player_button).performClick();
-        waitForJobs();
-        assertFalse(service.getPlayerStatus().isPlaying());
-        assertTrue(shownTexts(main).contains(main.getString(R.string.error_no_connection)));
+        for (int play = 0; play < 5; play++) {
+            houseAdJustShown();
+            main.findViewById(R.id.player_button).performClick();
+            waitForJobs();
+            assertFalse(service.getPlayerStatus().isPlaying());
+            assertTrue(shownTexts(main).contains(main.getString(R.string.error_no_connection)));
+        }
 
         // While the device was offline the radio moved on to another programme.
         onAirAllDay("pr-cine");
         System.setProperty("vaughanradio.connection.test.url", probe);
-        dead.close();
         houseAdJustShown();
         main.findViewById(R.id.player_button).performClick();
         waitForJobs();

@@ -63,6 +63,7 @@ public abstract class RadioTestCase {
         port = server.getPort();
         System.setProperty("vaughanradio.api.url", server.getBaseUrl());
         System.setProperty("vaughanradio.connection.test.url", "http://127.0.0.1:" + port + "/generate_204");
+        System.setProperty("vaughanradio.stream.url", server.getBaseUrl() + "getAudio?url=streaming/directo.wav");
         // A fresh bus: the activities and services of earlier tests stay registered on the old one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -126,7 +127,7 @@ public abstract class RadioTestCase {
     }
 
     /** The system's part: the service the activities bind to answers with its own binder. */
-    private static void bindStreamingService() {
+    protected static void bindStreamingService() {
         Application app = RuntimeEnvironment.getApplication();
         StreamingService service = Robolectric.buildService(StreamingService.class).create().get();
         Intent intent = new Intent(app, StreamingService.class);

@@ -49,6 +49,7 @@ public class AppLauncher {
             System.setProperty("vaughanradio.api.url", server.getBaseUrl());
             System.setProperty("vaughanradio.connection.test.url",
                     "http://127.0.0.1:" + server.getPort() + "/generate_204");
+            System.setProperty("vaughanradio.stream.url", server.getBaseUrl() + "getAudio?url=streaming/directo.wav");
             bindStreamingService();
 
             Application app = RuntimeEnvironment.getApplication();

@@ -291,6 +291,11 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding  {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playerButton, playerStatusPlayingPlayerButtonIcMediaPausePlayerButtonIcMediaPlay);
         }
+        // The max goes first, so that the progress set below is not clipped to an older max.
+        if ((dirtyFlags & 0xc1L) != 0) {
+
+            this.playerProgressTime.setMax(playerStatusDuration);
+        }
         if ((dirtyFlags & 0xa1L) != 0) {
 
             AppDataBindingUtils.setLongToTime(this.playerCurrentTime, playerStatusCurrentPosition);

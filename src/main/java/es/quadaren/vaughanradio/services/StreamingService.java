@@ -71,6 +71,7 @@ import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class StreamingService extends Service implements Player.EventListener, AudioManager.OnAudioFocusChangeListener {
     private static final String LOG_TAG = StreamingService.class.getName();
@@ -680,7 +681,9 @@ public class StreamingService extends Service implements Player.EventListener, A
         }
     }
 
-    @Subscribe
+    // Delivered on the main thread, where the player is driven: a job thread must not stop it
+    // while handlePlay is still creating it.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNoConnectionEvent(NoConnectionEvent event) {
         // Stops only when the device itself is offline. Connection failures reported for web
         // services leave the radio running.

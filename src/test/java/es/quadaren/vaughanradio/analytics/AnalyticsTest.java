@@ -67,8 +67,6 @@ public class AnalyticsTest extends ScreensTestCase {
     public void screensAndPlaysAreTrackedAndTheTagsListenedToReachTheServer() {
         login();
         onAirAllDay("pr-aula");
-        openMain().pause().stop().destroy();
-        waitForJobs();
         ActivityController<MainActivity> controller = openMain();
         MainActivity main = controller.get();
         tapSection(main, R.id.section_promotions);

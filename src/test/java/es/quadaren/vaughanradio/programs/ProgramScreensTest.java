@@ -7,18 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +105,7 @@ public class ProgramScreensTest extends OnAirTestCase {
 
     /** Job 20: the schedule opens on today's page, where only the programme on air shows the dot. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tab strip is drawn for real
     public void scheduleOpensOnTodayWithTheProgrammeOnAirFlagged() {
         MainActivity main = startMain().get();
         Fragment schedule = openSection(main, R.id.section_schedule);
@@ -116,6 +126,27 @@ public class ProgramScreensTest extends OnAirTestCase {
             }
         }
         assertEquals(List.of(ProgramsData.getCurrentProgram().getName()), flagged);
+
+        // The tab strip shows the seven day names readable on its own colour.
+        TabLayout tabs = schedule.getView().findViewById(R.id.tabs);
+        String[] days = main.getResources().getStringArray(R.array.global_names_of_days);
+        // What the strip paints behind the names (the view sets its bounds only when it draws).
+        Bitmap strip = Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888);
+        tabs.getBackground().setBounds(0, 0, tabs.getWidth(), tabs.getHeight());
+        tabs.getBackground().draw(new Canvas(strip));
+        int background = strip.getPixel(tabs.getWidth() / 2, tabs.getHeight() / 2);
+        for (int i = 0; i < 7; i++) {
+            TextView day = (TextView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(i)).getChildAt(1);
+            assertEquals(days[i], day.getText().toString());
+            assertTrue(days[i], contrast(day.getCurrentTextColor(), background) >= 4.5);
+        }
+    }
+
+    /** WCAG contrast ratio of two opaque colours. */
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05;
+        double lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** Job 21: the details screen shows the programme and switches to the broadcaster's bio. */
@@ -153,5 +184,30 @@ public class ProgramScreensTest extends OnAirTestCase {
                 .getData().getPodcastAudios().get(1).getFile();
         assertEquals(Uri.parse(file), service.getPlayerStatus().getStreamingUri());
         assertFalse(service.getPlayerStatus().isRadioStreaming());
+
+        // The seek bar spans the episode, follows the position and seeks where it is dragged to.
+        SeekBar bar = episodes.findViewById(R.id.player_progress_time);
+        waitUntil(() -> service.getPlayerStatus().getDuration() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650));
+        assertEquals(service.getPlayerStatus().getDuration(), bar.getMax());
+        assertTrue(bar.getProgress() > 0);
+        assertEquals(service.getPlayerStatus().getCurrentPosition(), bar.getProgress());
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 3 / 4f;
+        drag(bar, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y);
+        drag(bar, MotionEvent.ACTION_MOVE, x, y);
+        drag(bar, MotionEvent.ACTION_UP, x, y);
+        int dragged = bar.getProgress();
+        assertEquals(bar.getMax() * 3 / 4, dragged, bar.getMax() / 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(320));
+        assertEquals(dragged, service.getPlayerStatus().getCurrentPosition(), 350);
+        assertEquals(service.getPlayerStatus().getCurrentPosition(), bar.getProgress());
+    }
+
+    private static void drag(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

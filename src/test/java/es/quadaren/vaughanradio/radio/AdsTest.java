@@ -34,7 +34,7 @@ public class AdsTest extends RadioScreenBase {
 
     @Test
     public void houseAdPlaysBeforeTheStreamAndClosingItStartsTheStream() {
-        MainActivity activity = reopenMain().get();
+        MainActivity activity = openMain().get();
         StreamingService service = boundService();
 
         clickPlayer(activity);
@@ -65,7 +65,7 @@ public class AdsTest extends RadioScreenBase {
 
     @Test
     public void everyFifthSectionChangeShowsAnInterstitial() {
-        MainActivity activity = reopenMain().get();
+        MainActivity activity = openMain().get();
         int shown = InterstitialAd.getShownCount();
         int[] sections = {R.id.section_promotions, R.id.section_schedule, R.id.section_radio,
                 R.id.section_promotions, R.id.section_radio};

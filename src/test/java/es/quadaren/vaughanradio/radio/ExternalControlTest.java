@@ -31,7 +31,7 @@ import es.quadaren.vaughanradio.ui.activities.SplashActivity;
 public class ExternalControlTest extends RadioScreenBase {
 
     private StreamingService play() {
-        MainActivity activity = reopenMain().get();
+        MainActivity activity = openMain().get();
         LiveRadioTest.houseAdJustShown();
         StreamingService service = boundService();
         clickPlayer(activity);

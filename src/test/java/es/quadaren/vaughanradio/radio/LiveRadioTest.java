@@ -2,12 +2,16 @@ package es.quadaren.vaughanradio.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.media.MediaMetadataCompat;
+import android.widget.ImageView;
 
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.TagConstraint;
@@ -16,8 +20,10 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,20 +45,30 @@ import es.quadaren.vaughanradio.utils.ProgramUtils;
  */
 public class LiveRadioTest extends RadioScreenBase {
 
+    /** Opened a second time, the screen takes the broadcaster's avatar from its cached file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void radioScreenShowsTheProgrammeOnAir() throws Exception {
-        MainActivity activity = openMain().get();
+        MainActivity activity = reopenMain().get();
 
         JsonObject onAir = get("programs/current");
         String shown = texts(activity.findViewById(R.id.player));
         assertTrue(shown, shown.contains(onAir.get("name").getAsString()));
         JsonObject broadcaster = onAir.getAsJsonObject("broadcaster");
         assertTrue(shown, shown.contains(broadcaster.get("first_name").getAsString()));
+        assertNotNull(((ImageView) activity.findViewById(R.id.broadcaster_avatar)).getDrawable());
+
+        // While playing, the media session shows the avatar as album art.
+        houseAdJustShown();
+        StreamingService service = boundService();
+        clickPlayer(activity);
+        await("album art", () -> albumArt(service) != null);
     }
 
+    /** The first play after install plays the radio's stream, before the server has named one. */
     @Test
     public void playButtonPlaysTheServersStreamAndPausesIt() {
-        MainActivity activity = reopenMain().get();
+        MainActivity activity = openMain().get();
         houseAdJustShown();
         StreamingService service = boundService();
 
@@ -69,7 +85,7 @@ public class LiveRadioTest extends RadioScreenBase {
 
     @Test
     public void playingSchedulesTheProgrammeRefreshForTheEndOfTheProgramme() {
-        MainActivity activity = reopenMain().get();
+        MainActivity activity = openMain().get();
         houseAdJustShown();
         StreamingService service = boundService();
         clickPlayer(activity);
@@ -94,6 +110,21 @@ public class LiveRadioTest extends RadioScreenBase {
         VaughanAdSlot slot = AdvertisingData.getVaughanAdSlotToShow();
         slot.setLastShown(System.currentTimeMillis());
         AdvertisingData.saveVaughanAdSlot(slot);
+    }
+
+    /**
+     * Robolectric's MediaController holds no metadata (the system's part), so what the service
+     * gives its session is read.
+     */
+    private static Bitmap albumArt(StreamingService service) {
+        try {
+            Field metadata = StreamingService.class.getDeclaredField("mMetadataBuilder");
+            metadata.setAccessible(true);
+            return ((MediaMetadataCompat.Builder) metadata.get(service)).build()
+                    .getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Notification playerNotification() {

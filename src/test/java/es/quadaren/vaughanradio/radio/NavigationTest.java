@@ -44,7 +44,7 @@ public class NavigationTest extends RadioScreenBase {
 
     @Test
     public void backWhilePlayingKeepsTheRadioOn() {
-        MainActivity activity = reopenMain().get();
+        MainActivity activity = openMain().get();
         LiveRadioTest.houseAdJustShown();
         clickPlayer(activity);
         await("stream plays", () -> LiveRadioTest.ongoing(LiveRadioTest.playerNotification()));

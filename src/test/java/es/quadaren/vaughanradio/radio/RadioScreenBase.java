@@ -46,11 +46,14 @@ public abstract class RadioScreenBase extends RadioTestCase {
 
     /**
      * Opens the app twice, as a user who comes back: the second start finds what the first one
-     * fetched (stream URL, ad rules and slots).
+     * fetched and cached (the broadcaster's avatar).
      */
     protected static ActivityController<MainActivity> reopenMain() {
         openMain().pause().stop().destroy();
         waitForJobs();
+        // Nothing played, so the screen stopped the service when it left; the next start gets a new one.
+        boundService().onDestroy();
+        bindStreamingService();
         return openMain();
     }
     protected static void clickPlayer(Activity activity) {

@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendStore;
 import es.quadaren.vaughanradio.R;
@@ -67,33 +69,54 @@ public class NotificationSettingsTest extends ScreensTestCase {
         assertTrue(switchAt(list, 4).isChecked());
     }
 
+    /** Every programme of the server but the given ones: what the stand-in keeps disabled. */
+    private static Set<String> allBut(String... enabled) {
+        Set<String> disabled = new LinkedHashSet<>();
+        for (BackendStore.Program program : server.getPrograms()) disabled.add(program.id);
+        disabled.removeAll(Arrays.asList(enabled));
+        return disabled;
+    }
+
     @Test
     public void radioScreenBellTogglesNotificationsForTheProgrammeOnAir() {
-        onAirAllDay("pr-cine");
+        onAirAllDay("pr-noches");
         MainActivity main = openMain().get();
 
+        // From nothing, the bell turns on the programme on air alone, here and on the server.
         main.findViewById(R.id.notification_icon).performClick();
         waitForJobs();
         ModalData modal = modalData(main, "USER_MODAL");
         assertEquals(main.getString(R.string.notification_info_enabled_title), modal.getTitle());
-        assertEquals("Cine y series en versión original", modal.getMessage());
+        assertEquals("Noches de radio", modal.getMessage());
         assertTrue(subscription().active);
-        assertTrue(SettingsData.areNotificationsEnabledForProgram("pr-cine"));
-        assertFalse(SettingsData.areNotificationsEnabledForProgram("pr-noches"));
-
+        assertTrue(SettingsData.areNotificationsEnabledForProgram("pr-noches"));
+        assertFalse(SettingsData.areNotificationsEnabledForProgram("pr-cine"));
+        assertEquals(allBut("pr-noches"), subscription().disabledPrograms);
         modal(main, "USER_MODAL").getView().findViewById(R.id.modal_button).performClick();
+
+        // A second programme turned on in Settings joins it.
+        tapSection(main, R.id.section_settings);
+        String second = ProgramsData.getAllPrograms().get(0).getId();
+        press(switchAt(main.findViewById(R.id.settings_recycler_view), 3));
+        waitForJobs();
+        assertEquals(allBut("pr-noches", second), subscription().disabledPrograms);
+
+        tapSection(main, R.id.section_radio);
         main.findViewById(R.id.notification_icon).performClick();
         waitForJobs();
         assertEquals(main.getString(R.string.notification_info_disabled_title), modalData(main, "USER_MODAL").getTitle());
-        assertEquals(Collections.singleton("pr-cine"), subscription().disabledPrograms);
+        assertEquals(allBut(second), subscription().disabledPrograms);
     }
 
     @Test
     public void aNewTokenResubscribesOnlyTheFirstProgrammeStillEnabled() {
         openMain();
-        VaughanJobManager.getInstance().addJobInBackground(new SubscribeNotificationsJob("pr-manana"));
-        waitForJobs();
-        // The server lost this device's token and keeps the programme off.
+        List<String> enabled = Arrays.asList("pr-manana", "pr-aula");
+        for (String programId : enabled) {
+            VaughanJobManager.getInstance().addJobInBackground(new SubscribeNotificationsJob(programId));
+            waitForJobs();
+        }
+        // The server lost this device's token and keeps both programmes off.
         subscription().token = "old-token";
         subscription().disabledPrograms.addAll(Arrays.asList("pr-manana", "pr-aula"));
 
@@ -101,7 +124,9 @@ public class NotificationSettingsTest extends ScreensTestCase {
         waitForJobs();
 
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), subscription().token);
-        assertEquals(Collections.singleton("pr-aula"), subscription().disabledPrograms);
+        String first = ProgramsData.getAllPrograms().stream().map(program -> program.getId())
+                .filter(enabled::contains).findFirst().get();
+        assertEquals(allBut(first), subscription().disabledPrograms);
     }
 
     @Test

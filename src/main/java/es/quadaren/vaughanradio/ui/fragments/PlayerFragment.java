@@ -213,9 +213,10 @@ public class PlayerFragment extends BaseFragment {
 
     private void initView() {
         Bundle arguments = getArguments();
-        // A missing URL falls back to the default stream, and a missing flag means radio mode.
+        // A missing URL falls back to the default stream (setting vaughanradio.stream.url), and a
+        // missing flag means radio mode.
         mStreamingUrl = Uri.parse(arguments.getString(STREAMING_URL_KEY,
-                "https://stream.example:8051/live.aacp"));
+                System.getProperty("vaughanradio.stream.url", "https://stream.example:8051/live.aacp")));
         mIsRadioStreaming = arguments.getBoolean(RADIO_STREAMING_KEY, true);
         mBinding.setRadioStreaming(mIsRadioStreaming);
         Activity activity = getActivity();
