@@ -34,12 +34,6 @@ import es.quadaren.vaughanradio.ui.activities.QuestionActivity;
  */
 public abstract class OnAirTestCase extends RadioTestCase {
 
-    protected static ActivityController<MainActivity> startMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitForJobs();
-        return main;
-    }
-
     /** Taps a drawer section of the main screen and returns the fragment it shows. */
     protected static Fragment openSection(MainActivity main, int sectionId) {
         main.findViewById(sectionId).performClick();

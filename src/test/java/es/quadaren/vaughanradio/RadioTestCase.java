@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import es.quadaren.vaughanradio.managers.VaughanJobManager;
 import es.quadaren.vaughanradio.models.users.AuthData;
 import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
 import es.quadaren.vaughanradio.services.StreamingService;
+import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -106,6 +108,13 @@ public abstract class RadioTestCase {
                 unfinishedJobs.remove(job.getId());
             }
         });
+    }
+
+    /** Opens the main screen as the launcher does and lets its start-up jobs finish. */
+    protected static ActivityController<MainActivity> openMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForJobs();
+        return main;
     }
 
     /** The StreamingService the screens are bound to, reached the way they reach it. */

@@ -10,16 +10,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import java.util.Arrays;
 
 import backend.BackendStore;
 import es.quadaren.vaughanradio.data.AdvertisingData;
 import es.quadaren.vaughanradio.databinding.ModalData;
 import es.quadaren.vaughanradio.models.advertising.VaughanAdSlot;
-import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.BaseSimpleModalFragment;
 
 /**
@@ -41,13 +37,6 @@ public abstract class ScreensTestCase extends RadioTestCase {
             }
         }
         throw new AssertionError(programId);
-    }
-
-    /** Opens the main screen as the launcher does and lets its start-up jobs finish. */
-    public static ActivityController<MainActivity> openMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitForJobs();
-        return main;
     }
 
     /** The house ad was just shown, so the next play starts the stream straight away. */

@@ -68,7 +68,7 @@ public class ProgramScreensTest extends OnAirTestCase {
     @Test
     public void starOnTheRadioScreenTogglesTheFavouriteOnTheServer() {
         login();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         String onAir = ProgramsData.getCurrentProgram().getId();
         View star = main.findViewById(R.id.favourite_icon);
 
@@ -88,7 +88,7 @@ public class ProgramScreensTest extends OnAirTestCase {
     public void favouritesSectionListsOpensAndRemovesFavourites() {
         login();
         ana().favorites.add("pr-aula");
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         Fragment favourites = openSection(main, R.id.section_favourites);
         RecyclerView list = listOf(favourites);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -107,7 +107,7 @@ public class ProgramScreensTest extends OnAirTestCase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tab strip is drawn for real
     public void scheduleOpensOnTodayWithTheProgrammeOnAirFlagged() {
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         Fragment schedule = openSection(main, R.id.section_schedule);
         ViewPager pager = schedule.getView().findViewById(R.id.viewpager);
         int today = ProgramUtils.getCurrentProgramDay();
@@ -152,7 +152,7 @@ public class ProgramScreensTest extends OnAirTestCase {
     /** Job 21: the details screen shows the programme and switches to the broadcaster's bio. */
     @Test
     public void detailsShowTheProgrammeAndTheBroadcasterBio() {
-        startMain();
+        openMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailsActivity.class)
                 .putExtra(ProgramDetailsActivity.PROGRAM_DETAILS_ID, "pr-cine");
         ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, intent).setup().get();
@@ -171,7 +171,7 @@ public class ProgramScreensTest extends OnAirTestCase {
     @Test
     public void podcastEpisodeTappedIsStreamed() {
         login();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         Fragment podcasts = openSection(main, R.id.section_podcasts);
         tapRow(listOf(podcasts), 0, R.id.program_item);
         ProgramPodcastsActivity episodes = follow(main, ProgramPodcastsActivity.class).get();

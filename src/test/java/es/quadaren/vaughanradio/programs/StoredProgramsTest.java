@@ -34,7 +34,7 @@ public class StoredProgramsTest extends OnAirTestCase {
 
     @Test
     public void programsAreReadByNameAndOnlyThoseWithAFeedHavePodcasts() {
-        startMain();
+        openMain();
         List<String> names = new ArrayList<>();
         for (Program program : ProgramsData.getAllPrograms()) names.add(program.getName());
         List<String> sorted = new ArrayList<>(names);

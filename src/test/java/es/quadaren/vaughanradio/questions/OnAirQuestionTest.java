@@ -56,7 +56,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
     public void answerSentFromTheRadioScreenIsRecordedAsRight() {
         login();
         BackendStore.Question question = questionOnAir();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         View questionIcon = main.findViewById(R.id.question_icon);
         assertEquals(View.VISIBLE, questionIcon.getVisibility());
 
@@ -78,7 +78,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         login();
         subscribeToPushes();
         BackendStore.Question question = questionOnAir();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         shadowOf(main).clearNextStartedActivities();
 
         push("type", "0");
@@ -101,7 +101,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         login();
         subscribeToPushes();
         BackendStore.Question question = questionOnAir();
-        ActivityController<MainActivity> mainController = startMain();
+        ActivityController<MainActivity> mainController = openMain();
         MainActivity main = mainController.get();
         main.findViewById(R.id.question_icon).performClick();
         answer(follow(main, QuestionActivity.class).get(), question, wrongAnswer(question));
@@ -139,7 +139,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         login();
         subscribeToPushes();
         BackendStore.Question question = questionOnAir();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         main.findViewById(R.id.question_icon).performClick();
         answer(follow(main, QuestionActivity.class).get(), question, question.answer);
 

@@ -59,7 +59,7 @@ public class QuestionListsTest extends OnAirTestCase {
         given.timestamp = Instant.now().toString();
         server.getAnswers().add(given);
         login();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         RecyclerView list = listOf(openSection(main, R.id.section_questions));
 
         list.getLayoutManager().findViewByPosition(rowWithText(list, R.id.question_wording, "I usually _____ breakfast")).performClick();
@@ -74,7 +74,7 @@ public class QuestionListsTest extends OnAirTestCase {
     @Test
     public void feedbackAnswerIsRecordedAndLeavesTheList() {
         login();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         Fragment feedback = openSection(main, R.id.section_feedback);
         RecyclerView list = listOf(feedback);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -99,7 +99,7 @@ public class QuestionListsTest extends OnAirTestCase {
     @Test
     public void rankingsFollowTheSwitchAndTheProgrammeChosen() {
         login();
-        MainActivity main = startMain().get();
+        MainActivity main = openMain().get();
         Fragment rankings = openSection(main, R.id.section_rankings);
         assertEquals(0, listOf(rankings).getAdapter().getItemCount());
 

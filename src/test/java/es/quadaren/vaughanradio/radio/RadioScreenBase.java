@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -35,13 +34,6 @@ public abstract class RadioScreenBase extends RadioTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
-    }
-
-    /** Opens the app's main screen and lets its start-up requests finish. */
-    protected static ActivityController<MainActivity> openMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitForJobs();
-        return main;
     }
 
     /**
