@@ -159,7 +159,7 @@ public class ModalData {
   }
 
   public boolean isTitleEmpty() {
-    return mTitleId == R.string.empty && TextUtils.isEmpty(mMessage);
+    return mTitleId == R.string.empty && TextUtils.isEmpty(mTitle);
   }
 
   @StringRes
