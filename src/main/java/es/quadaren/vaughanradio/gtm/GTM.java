@@ -38,6 +38,9 @@ public class GTM
             // pushed just before it.
             dataLayer.pushEvent("globalEvent", DataLayer.mapOf());
             tagManager.dispatch();
+            // Clean dataLayer
+            for (int keyNumber = 0; keyNumber <= 2; keyNumber ++)
+                dataLayer.push(DataLayer.mapOf(values[keyNumber], ""));
             // Also log the event to Firebase, once as category_action and once as category
             String category_action = bundle.getString(GTMEventsConstants.KEY_CATEGORY) + "_" + bundle.getString(GTMEventsConstants.KEY_ACTION);
             String category = bundle.getString(GTMEventsConstants.KEY_CATEGORY);
