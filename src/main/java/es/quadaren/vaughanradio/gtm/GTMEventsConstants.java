@@ -37,7 +37,7 @@ public class GTMEventsConstants
     public static String ACTION_SEND_ANSWER = "enviar respuesta";
     public static String ACTION_SEE_ANSWER_OK = "ver respuesta correcta";
     public static String ACTION_SEE_ANSWER_KO = "ver respuesta incorrecta";
-    public static String ACTION_SEND_FEEDBACK = "“enviar feedback";
+    public static String ACTION_SEND_FEEDBACK = "enviar feedback";
     public static String ACTION_QUESTION_SEND_TWEET = "twittear respuesta";
 
     public static String ACTION_FAVOURITE_PROGRAM_ADD = "añadir";
