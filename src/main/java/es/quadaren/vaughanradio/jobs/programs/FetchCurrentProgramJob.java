@@ -99,7 +99,7 @@ public class FetchCurrentProgramJob extends BaseJob {
             // If the stored broadcaster's updatedAt differs from the one in the new program, the
             // cached avatar file is deleted so it will be downloaded again.
             if (broadcaster != null && !broadcaster.getUpdatedAt().equals(currentProgram.getBroadcaster().getUpdatedAt())) {
-                File file = CachedFilesUtils.getBroadcasterAvatarFile(getApplicationContext(), oldCurrentProgram.getBroadcaster());
+                File file = CachedFilesUtils.getBroadcasterAvatarFile(getApplicationContext(), broadcaster);
 
                 if (file.exists()) {
                     file.delete();
