@@ -83,18 +83,8 @@ public class FetchActiveQuestionJob extends BaseJob {
             EventBus.getDefault().post(new NoConnectionEvent());
         }
 
-        // Cancel reasons 1 and 6 skip finishJob, so this job does not clear the question loading
-        // indicator for them.
-        if (cancelReason == 1) {
-            // For this cancel reason we do not notify anything
-            return;
-        }
-
-        if (cancelReason == 6) {
-            // For this cancel reason we do not notify anything either
-            return;
-        }
-
+        // Every cancel reason, the retry limit (1) and the deadline (6) too, clears the question
+        // loading indicator.
         finishJob(false, false, false);
     }
 
