@@ -103,7 +103,7 @@ public class User extends RealmObject {
 
 		// A name that already starts with "@" is left alone, so the prefix never doubles.
 		if (!this.twitterUsername.startsWith("@"))
-			this.twitterUsername = "@" + this.twitterUsername;
+			return "@" + this.twitterUsername;
 
 		return this.twitterUsername;
 	}
