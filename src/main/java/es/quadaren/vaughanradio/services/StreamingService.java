@@ -137,7 +137,7 @@ public class StreamingService extends Service implements Player.EventListener, A
         mMetadataBuilder = new MediaMetadataCompat.Builder();
 
         mMediaSession = new MediaSessionCompat(getApplication(), LOG_TAG,
-                mediaButtonReceiver, PendingIntent.getActivity(this, 0, mediaButtonIntent,
+                mediaButtonReceiver, PendingIntent.getBroadcast(this, 0, mediaButtonIntent,
                 PendingIntent.FLAG_IMMUTABLE));
 
         // Enable callbacks from MediaButtons and TransportControls
@@ -244,6 +244,7 @@ public class StreamingService extends Service implements Player.EventListener, A
 
         ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(url);
         mExoPlayer.prepare(mediaSource);
+        mMediaSession.setActive(true);
 
         // Register BECOME_NOISY BroadcastReceiver
         IntentFilter filter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
@@ -271,7 +272,7 @@ public class StreamingService extends Service implements Player.EventListener, A
         mMediaSession.setMetadata(mMetadataBuilder.build());
     }
 
-    private void updateMetadataBitmap(Bitmap bitmap) {
+    private synchronized void updateMetadataBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             // A null bitmap keeps the previous album art.
             mMetadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap);
@@ -382,6 +383,7 @@ public class StreamingService extends Service implements Player.EventListener, A
 
         if (fullStop) {
             mNotificationShown = false;
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1247);
             // Removes the position polling runnable and any other pending callbacks on this
             // handler.
             mHandler.removeCallbacksAndMessages(null);
@@ -493,6 +495,7 @@ public class StreamingService extends Service implements Player.EventListener, A
         if (mExoPlayer == null) return;
 
         if (playbackState == Player.STATE_READY) { // Preparing ended
+            boolean firstReady = !mIsPrepared;
             mIsPrepared = true;
             mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             // During an ad, the stream is prepared but kept paused. onVaughanAdDismissEvent
@@ -501,20 +504,22 @@ public class StreamingService extends Service implements Player.EventListener, A
                 mExoPlayer.setPlayWhenReady(true);
             }
             mPlayerStatus.setPlaying(true);
-            // Applies the position saved before a pause; after a full stop it is 0.
-            mExoPlayer.seekTo(mPlayerStatus.getCurrentPosition());
             mPlayerStatus.setDuration(mExoPlayer.getDuration());
-            // Polls the position every 300 ms, only for non-radio content. The runnable stops
-            // rescheduling itself once playback stops or switches to radio.
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (mPlayerStatus.isPlaying() && !mPlayerStatus.isRadioStreaming()) {
-                        mPlayerStatus.setCurrentPosition(mExoPlayer.getCurrentPosition());
-                        mHandler.postDelayed(this, CURRENT_POSITION_UPDATE_IN_MS);
+            if (firstReady) {
+                // Applies the position saved before a pause; after a full stop it is 0.
+                mExoPlayer.seekTo(mPlayerStatus.getCurrentPosition());
+                // Polls the position every 300 ms, only for non-radio content. The runnable stops
+                // rescheduling itself once playback stops or switches to radio.
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mPlayerStatus.isPlaying() && !mPlayerStatus.isRadioStreaming()) {
+                            mPlayerStatus.setCurrentPosition(mExoPlayer.getCurrentPosition());
+                            mHandler.postDelayed(this, CURRENT_POSITION_UPDATE_IN_MS);
+                        }
                     }
-                }
-            }, 0);
+                }, 0);
+            }
         } else if (playbackState == Player.STATE_ENDED) {
             handleStop();
         }

@@ -3,6 +3,7 @@ package es.quadaren.vaughanradio.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class LiveRadioTest extends RadioScreenBase {
         clickPlayer(activity);
         assertFalse(service.getPlayerStatus().isPlaying());
         assertEquals(activity.getString(R.string.media_action_play), playerNotification().actions[0].title);
+
+        // Swiped away while paused: the paused notification goes with the service.
+        service.onTaskRemoved(null);
+        assertNull(playerNotification());
     }
 
     @Test
