@@ -155,4 +155,26 @@ public class OnAirQuestionTest extends OnAirTestCase {
         push("type", "1", "question_id", question.id);
         assertNull(modal(main));
     }
+
+    /** Job 25 while the radio screen is paused: the modal shows once it is back. */
+    @Test
+    public void validationPushWhileAwayShowsTheModalOnReturn() {
+        login();
+        subscribeToPushes();
+        BackendStore.Question question = questionOnAir();
+        ActivityController<MainActivity> mainController = openMain();
+        MainActivity main = mainController.get();
+        main.findViewById(R.id.question_icon).performClick();
+        ActivityController<QuestionActivity> screen = follow(main, QuestionActivity.class);
+        answer(screen.get(), question, question.answer);
+        screen.pause().stop().destroy();
+
+        closeOnServer(question);
+        mainController.pause();
+        push("type", "1", "question_id", question.id);
+        assertNull(modal(main));
+        mainController.resume().postResume();
+        waitForJobs();
+        assertTrue(modal(main) instanceof QuestionValidationModalFragment);
+    }
 }

@@ -95,6 +95,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Release the dialog reference to avoid memory leaks
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
         mAlertDialog = null;
 
         super.onDestroy();
@@ -229,7 +232,7 @@ public class BaseActivity extends AppCompatActivity {
         runOnUiThread(() -> showActiveQuestionNotification());
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onShowAnswerNotificationEvent(ShowAnswerNotificationEvent event) {
         // Remove sticky event
         EventBus.getDefault().removeStickyEvent(event);
