@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
     public void onStop() {
         // Flags are cleared before unbinding, so onBackPressed stops treating the service as
         // usable at once.
-        if (mStreamingServiceBound) {
+        if (mStreamingServiceBound || mStreamingServiceBinding) {
             mStreamingServiceBound = false;
             mStreamingServiceBinding = false;
             getApplicationContext().unbindService(mStreamingConnection);
@@ -279,8 +279,8 @@ public class MainActivity extends BaseActivity {
         final boolean isLoggedIn = UserData.isUserAuthenticated();
 
         // 9874 matches the request code used to start AuthActivity in onShowAuthActivityEvent.
-        if (requestCode == 9874 && resultCode == Activity.RESULT_OK) {
-            if (isLoggedIn) {
+        if (requestCode == 9874) {
+            if (resultCode == Activity.RESULT_OK && isLoggedIn) {
                 //Si se vuelve a esta Activity desde AuthActivity y el usuario se logueó; muestro mensaje
                 mBinding.getRoot().postDelayed(new Runnable() {
                     @Override
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity {
             // The stale mStreamingService reference is kept, but onBackPressed checks
             // mStreamingServiceBound first, so it is not used.
             mStreamingServiceBound = false;
-            mStreamingServiceBinding = false;
+            mStreamingServiceBinding = true;
         }
     };
 }
