@@ -71,8 +71,13 @@ public class ProgramDetailsActivity extends BaseActivity implements View.OnClick
         mBinding.itemProgram.favouriteIcon.setOnClickListener(this);
         // Offset threshold for keeping the favourite item in front. For example, a 48 px icon with
         // a 16 px top margin gives 64, so offsets from 0 to -64 bring it forward.
-        mFavIconHeightToTop = mBinding.itemProgram.favouriteIcon.getMeasuredHeight()
-                + ((RelativeLayout.LayoutParams) mBinding.itemProgram.favouriteIcon.getLayoutParams()).topMargin;
+        mBinding.itemProgram.favouriteIcon.post(new Runnable() {
+            @Override
+            public void run() {
+                mFavIconHeightToTop = mBinding.itemProgram.favouriteIcon.getMeasuredHeight()
+                        + ((RelativeLayout.LayoutParams) mBinding.itemProgram.favouriteIcon.getLayoutParams()).topMargin;
+            }
+        });
 
         initToolbar();
         showData();
