@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import java.text.DateFormat;
 import java.util.GregorianCalendar;
@@ -103,6 +104,21 @@ public class SignUpTest extends UserFlowTestCase {
 
         assertEquals(signUp.getString(R.string.error_passwords_must_match),
                 ((TextInputLayout) signUp.findViewById(R.id.sign_up_password_repeated_layout)).getError().toString());
+        assertNull(serverUser("lucia.martin@example.com"));
+    }
+
+    @Test
+    public void aBirthdayWrittenInAnotherLanguageReopensTheDatePicker() {
+        SignUpActivity signUp = openSignUp();
+        fillForm(signUp, "lucia.martin@example.com", "clave-segura");
+        // Picked before the device's language changed: the text no longer parses.
+        type(signUp, R.id.sign_up_birthday, DateFormat.getDateInstance(DateFormat.LONG, Locale.JAPANESE)
+                .format(new GregorianCalendar(1990, 0, 15).getTime()));
+        tap(signUp.findViewById(R.id.button_sign_up));
+        waitForJobs();
+
+        assertTrue(ShadowDatePickerDialog.getLatestDialog().isShowing());
+        assertTrue(!signUp.isFinishing());
         assertNull(serverUser("lucia.martin@example.com"));
     }
 

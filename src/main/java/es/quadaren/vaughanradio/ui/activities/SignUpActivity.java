@@ -199,6 +199,8 @@ public class SignUpActivity extends BaseActivity implements TextView.OnEditorAct
             mBirthday = mDateFormat.parse(this.mBinding.signUpBirthday.getText().toString().trim());
         } catch (ParseException pe) {
             Log.e(TAG, pe.toString());
+            this.showDatePicker();
+            return;
         }
         // Reformatted with the app's shared date format before it is sent; the displayed text
         // itself is never posted.
