@@ -75,8 +75,8 @@ public class WebViewActivity extends BaseActivity {
                 handler.cancel();
             }
 
-            // Pre-API-23 callback; the overload below covers newer versions. Both must mark the
-            // status failed.
+            // Pre-API-23 callback; the overload below covers newer versions. Both mark the status
+            // failed, the newer one only for the page itself, not for one of its resources.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
@@ -87,7 +87,9 @@ public class WebViewActivity extends BaseActivity {
             @TargetApi(23)
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mWebViewStatus.setFailed(true);
+                if (request.isForMainFrame()) {
+                    mWebViewStatus.setFailed(true);
+                }
             }
 
             @Override
