@@ -39,6 +39,8 @@ public class RankingUsersAdapter extends RecyclerView.Adapter<RankingUsersAdapte
         // dots, while 3 then 4 does not. The last row has no next user and is not checked.
         if (nextPosition < mRankingUsers.size()) {
             binding.setShowDots(mRankingUsers.get(nextPosition).getPosition() > (rankingUser.getPosition() + 1));
+        } else {
+            binding.setShowDots(false);
         }
 
         binding.setRowNumber(nextPosition);
