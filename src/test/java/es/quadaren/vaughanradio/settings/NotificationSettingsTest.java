@@ -2,6 +2,7 @@ package es.quadaren.vaughanradio.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -93,6 +94,12 @@ public class NotificationSettingsTest extends ScreensTestCase {
         assertFalse(SettingsData.areNotificationsEnabledForProgram("pr-cine"));
         assertEquals(allBut("pr-noches"), subscription().disabledPrograms);
         modal(main, "USER_MODAL").getView().findViewById(R.id.modal_button).performClick();
+        waitForJobs();
+
+        // A new token resubscribes from the background: no tap here, so no modal.
+        Robolectric.buildService(AppFcmListenerService.class).create().get().onNewToken("new-token");
+        waitForJobs();
+        assertNull(modal(main, "USER_MODAL"));
 
         // A second programme turned on in Settings joins it.
         tapSection(main, R.id.section_settings);

@@ -647,7 +647,9 @@ public class LiveRadioFragment extends BaseScreenNameFragment implements SwipeRe
                         // Cancel callbacks are not guaranteed to run on the main thread, so
                         // UI-related posting is moved there; isAdded() covers detachment during
                         // the cancel.
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Ignore if the fragment is no longer attached
@@ -734,6 +736,7 @@ public class LiveRadioFragment extends BaseScreenNameFragment implements SwipeRe
 
                 //If user touch the icon, show dialog to notify them
                 if (mIsNotificationsIconTapped) {
+                    mIsNotificationsIconTapped = false;
                     //Show modal to user
                     NotificationsModalFragment fragment = NotificationsModalFragment.newInstance(getActivity(), enabled, program.getName());
                     FragmentUtils.showModalFragment(getFragmentManager(), fragment);
