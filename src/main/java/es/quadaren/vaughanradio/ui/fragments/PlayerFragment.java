@@ -202,13 +202,24 @@ public class PlayerFragment extends BaseFragment {
         Activity activity = getActivity();
         // The service is unbound and stopped only when nothing is playing, so playback continues
         // after leaving the screen. Both flags are reset so onResume rebinds.
-        if (mServiceBound && !mService.getPlayerStatus().isPlaying()) {
+        if (mServiceBound && (mService.getPlayerStatus() == null || !mService.getPlayerStatus().isPlaying())) {
             Context applicationContext = activity.getApplicationContext();
             applicationContext.unbindService(mConnection);
             applicationContext.stopService(new Intent(activity, StreamingService.class));
             mServiceBound = false;
             mServiceBinding = false;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A binding kept for ongoing playback is released here. The started service keeps playing.
+        if (mServiceBound) {
+            getActivity().getApplicationContext().unbindService(mConnection);
+            mServiceBound = false;
+            mServiceBinding = false;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -298,10 +309,10 @@ public class PlayerFragment extends BaseFragment {
     }
 
     /**
-     * Clicks are ignored until the service is bound.
+     * Clicks are ignored until the service is bound and has a player status.
      */
     public void onPlayerButtonClicked(View view) {
-        if (!mServiceBound) {
+        if (!mServiceBound || mService.getPlayerStatus() == null || mBinding.getPlayerStatus() == null) {
             return;
         }
         boolean needsVaughanAd;
@@ -442,6 +453,9 @@ public class PlayerFragment extends BaseFragment {
                 if (event.isStart()) {
                     mBinding.setProgramName(mProgramName);
                     mBinding.setBroadcaster(mBroadcaster);
+                    if (!mServiceBound || mBinding.getPlayerStatus() == null) {
+                        return;
+                    }
                     // If it's playing the same audio, continue, only in other case start from 0
                     int seekTime;
                     // Re-selecting the audio already loaded resumes at its position, and any other
@@ -458,8 +472,9 @@ public class PlayerFragment extends BaseFragment {
                     mService.playOrPauseStreaming(true, mStreamingUrl, mIsRadioStreaming,
                             mStreamingName, program.getName(), mBinding.getBroadcaster(), needsVaughanAd);
                     sendAnalyticsEvent(mBinding.getPlayerStatus().isPlaying(), mStreamingName,
-                            String.format("%s %s", mBinding.getBroadcaster().getFirstName(),
-                                    mBinding.getBroadcaster().getLastName()));
+                            mBinding.getBroadcaster() != null ?
+                                    String.format("%s %s", mBinding.getBroadcaster().getFirstName(),
+                                    mBinding.getBroadcaster().getLastName()) : "");
                 } else if (mBinding.getPlayerStatus() != null && !mBinding.getPlayerStatus().isPlaying()) {
                     // A non-start selection while idle only displays the audio's data and does not
                     // play it.
