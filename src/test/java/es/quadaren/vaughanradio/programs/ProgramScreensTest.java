@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +45,6 @@ import es.quadaren.vaughanradio.services.StreamingService;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.activities.ProgramDetailsActivity;
 import es.quadaren.vaughanradio.ui.activities.ProgramPodcastsActivity;
-import es.quadaren.vaughanradio.ui.fragments.ScheduleDayFragment;
 
 /** Jobs 18 to 22: favourites, the weekly schedule, a programme's details and its podcasts. */
 public class ProgramScreensTest extends OnAirTestCase {
@@ -113,19 +113,7 @@ public class ProgramScreensTest extends OnAirTestCase {
         int today = ProgramUtils.getCurrentProgramDay();
         assertEquals(today - 1, pager.getCurrentItem());
 
-        List<String> flagged = new ArrayList<>();
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ScheduleDayFragment && page.getArguments().getInt("DAY_KEY") == today) {
-                RecyclerView list = laidOut(listOf(page));
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    ViewGroup row = list.getChildAt(i).findViewById(R.id.program_container);
-                    if (row.getChildAt(row.getChildCount() - 1).getVisibility() == View.VISIBLE) {
-                        flagged.add(((TextView) row.findViewById(R.id.program_name_view)).getText().toString());
-                    }
-                }
-            }
-        }
-        assertEquals(List.of(ProgramsData.getCurrentProgram().getName()), flagged);
+        assertEquals(List.of(ProgramsData.getCurrentProgram().getName()), flaggedToday(pager));
 
         // The tab strip shows the seven day names readable on its own colour.
         TabLayout tabs = schedule.getView().findViewById(R.id.tabs);
@@ -140,6 +128,29 @@ public class ProgramScreensTest extends OnAirTestCase {
             assertEquals(days[i], day.getText().toString());
             assertTrue(days[i], contrast(day.getCurrentTextColor(), background) >= 4.5);
         }
+
+        // Back to the radio and to the schedule again: today's page shows in the new pager.
+        openSection(main, R.id.section_radio);
+        schedule = openSection(main, R.id.section_schedule);
+        assertEquals(List.of(ProgramsData.getCurrentProgram().getName()),
+                flaggedToday(schedule.getView().findViewById(R.id.viewpager)));
+    }
+
+    /** The names that carry the on-air dot on today's page among the pager's page views. */
+    private static List<String> flaggedToday(ViewPager pager) {
+        List<String> flagged = new ArrayList<>();
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            Fragment page = FragmentManager.findFragment(pager.getChildAt(p));
+            if (page.getArguments().getInt("DAY_KEY") != ProgramUtils.getCurrentProgramDay()) continue;
+            RecyclerView list = laidOut(listOf(page));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewGroup row = list.getChildAt(i).findViewById(R.id.program_container);
+                if (row.getChildAt(row.getChildCount() - 1).getVisibility() == View.VISIBLE) {
+                    flagged.add(((TextView) row.findViewById(R.id.program_name_view)).getText().toString());
+                }
+            }
+        }
+        return flagged;
     }
 
     /** WCAG contrast ratio of two opaque colours. */

@@ -92,7 +92,7 @@ public class ScheduleFragment extends BaseScreenNameFragment {
 
         String dayNames[] = getResources().getStringArray(R.array.global_names_of_days);
 
-        ScheduleFragmentPagerAdapter adapter = new ScheduleFragmentPagerAdapter(activity.getSupportFragmentManager());
+        ScheduleFragmentPagerAdapter adapter = new ScheduleFragmentPagerAdapter(getChildFragmentManager());
 
         for (int i = 0; i < NUMBER_OF_DAYS_IN_A_WEEK; i++) {
             // The pages get day numbers 1 to 7, and tab i is titled dayNames[i]. The string array
