@@ -271,6 +271,11 @@ public class VaughanAdFragment extends DialogFragment
     // resumed.
     if (!mIsPrepared || mExoPlayer == null || mExoPlayer.getPlaybackState() != Player.STATE_READY) {
       // Audio needs to be initiated again
+      if (mExoPlayer != null) {
+        mExoPlayer.removeListener(this);
+        mExoPlayer.release();
+        mExoPlayer = null;
+      }
       initAudio();
       return;
     }
