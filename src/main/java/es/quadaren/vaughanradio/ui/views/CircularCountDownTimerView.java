@@ -67,6 +67,7 @@ public class CircularCountDownTimerView extends View {
         mColor = a.getColor(0, Color.LTGRAY);
         mMillisInFuture = a.getInt(1, DEFAULT_MILLIS_IN_FUTURE);
         mMillisInterval = a.getInt(2, DEFAULT_MILLIS_INTERVAL);
+        a.recycle();
     }
 
     private void initPaintObjects() {
@@ -127,6 +128,7 @@ public class CircularCountDownTimerView extends View {
     }
 
     public void start() {
+        stop();
         initCountDownTimer();
         mCountDownTimer.start();
     }
