@@ -84,9 +84,11 @@ public class AdvertisingUtils {
                         if (adUnitId.equals("ca-app-pub-0000000000000000/0000000000")) {
                             mInterstitialAdMainActivity = interstitialAd;
                             mInterstitialAdMainActivity.show(activity);
+                            AdvertisingData.resetLastLogsOfExternalAdsEvents();
                         } else if (adUnitId.equals("ca-app-pub-0000000000000000/1111111111")) {
                             mInterstitialAdQuestionActivity = interstitialAd;
                             mInterstitialAdQuestionActivity.show(activity);
+                            AdvertisingData.resetLastLogsOfExternalAdsEvents();
                         }
                         Log.i(DBUtils.TAG, "onAdLoaded");
                     }
@@ -153,13 +155,17 @@ public class AdvertisingUtils {
         long adPeriodicity = TimeUnit.MINUTES.toMillis(externalAd.getPeriodicity());
         if(currentTimeMillis >= adLastShown + adPeriodicity) {
             // The main-activity ad is shown only for CHANGE_SECTION and OPEN_APP. An empty slot is
-            // requested whatever the event name, and that request shows the ad once it loads.
+            // requested whatever the event name, and it is shown once it loads only when the event
+            // matches its slot.
             if ((eventName.equals("CHANGE_SECTION") || eventName.equals("OPEN_APP")) &&
                     mInterstitialAdMainActivity != null) {
                 mInterstitialAdMainActivity.show(activity);
                 AdvertisingData.resetLastLogsOfExternalAdsEvents();
-            } else if (mInterstitialAdMainActivity == null) {
+            } else if (mInterstitialAdMainActivity == null &&
+                    (eventName.equals("CHANGE_SECTION") || eventName.equals("OPEN_APP"))) {
                 requestNewInterstitial(activity, "ca-app-pub-0000000000000000/0000000000");
+            } else if (mInterstitialAdMainActivity == null) {
+                createInterstitialAd(activity, "ca-app-pub-0000000000000000/0000000000");
             }
 
             // The question ad is shown only for OPEN_QUESTION. This check runs independently of
@@ -167,8 +173,10 @@ public class AdvertisingUtils {
             if (eventName.equals("OPEN_QUESTION") && mInterstitialAdQuestionActivity != null) {
                 mInterstitialAdQuestionActivity.show(activity);
                 AdvertisingData.resetLastLogsOfExternalAdsEvents();
-            } else if (mInterstitialAdQuestionActivity == null) {
+            } else if (mInterstitialAdQuestionActivity == null && eventName.equals("OPEN_QUESTION")) {
                 requestNewInterstitial(activity, "ca-app-pub-0000000000000000/1111111111");
+            } else if (mInterstitialAdQuestionActivity == null) {
+                createInterstitialAd(activity, "ca-app-pub-0000000000000000/1111111111");
             }
         }
     }

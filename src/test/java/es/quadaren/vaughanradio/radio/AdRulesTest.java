@@ -96,6 +96,22 @@ public class AdRulesTest extends RadioScreenBase {
         assertTrue(AdvertisingData.getExternalAdEventByName("OPEN_APP").getLastShown() >= now);
     }
 
+    /** With no ad loaded yet, opening a question shows the question ad alone, and only once. */
+    @Test
+    public void openQuestionShowsOnlyTheQuestionAd() {
+        AdvertisingData.saveExternalAdEvent(event("OPEN_QUESTION", true, 10, 0));
+        int shown = InterstitialAd.getShownCount();
+
+        AdvertisingUtils.handleExternalAdByTime("OPEN_QUESTION", activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, InterstitialAd.getShownCount());
+        assertEquals("ca-app-pub-0000000000000000/1111111111", InterstitialAd.getLastShownAdUnitId());
+
+        AdvertisingUtils.handleExternalAdByTime("OPEN_QUESTION", activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, InterstitialAd.getShownCount());
+    }
+
     @Test
     public void disabledEventsNeverShowAnAd() {
         cacheMainInterstitial();
