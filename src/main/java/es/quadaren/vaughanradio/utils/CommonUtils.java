@@ -135,7 +135,7 @@ public class CommonUtils {
         try {
             MessageDigest md;
             md = MessageDigest.getInstance("MD5");
-            md.update(text.getBytes("utf-8"), 0, text.length());
+            md.update(text.getBytes("utf-8"));
             byte[] md5hash = md.digest();
             return convertToHex(md5hash);
         } catch (NoSuchAlgorithmException e) {
