@@ -53,17 +53,23 @@ public class NetworkUtils {
         if (!isConnected(context)) {
             return false;
         }
+        HttpURLConnection urlc = null;
         try {
-            HttpURLConnection urlc = (HttpURLConnection) (new URL(System.getProperty("vaughanradio.connection.test.url", TEST_CONNECTION_HOST)).openConnection());
+            urlc = (HttpURLConnection) (new URL(System.getProperty("vaughanradio.connection.test.url", TEST_CONNECTION_HOST)).openConnection());
             urlc.setRequestProperty("User-Agent", TEST_CONNECTION_USER_AGENT);
             urlc.setRequestProperty("Connection", TEST_CONNECTION_USER_CONNECTION);
             urlc.setConnectTimeout(TEST_CONNECTION_TIMEOUT);
+            urlc.setReadTimeout(TEST_CONNECTION_TIMEOUT);
             urlc.connect();
             // The probe URL answers 204 with an empty body. Any other response, such as a redirect
             // or a login page, counts as offline.
             return (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0);
 
         } catch (IOException e) {
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return false;
     }
