@@ -138,7 +138,7 @@ public class AppFcmListenerService extends FirebaseMessagingService {
         // Remove active question modal event (in case is shown we must close it)
         EventBus.getDefault().removeStickyEvent(ShowActiveQuestionModalEvent.class);
         // Close questions notification (in case is shown we must close it)
-        NotificationUtils.cancelNotification(this, 1248);
+        NotificationUtils.cancelNotification(this, Constants.NOTIFICATION_ID_NEW_ACTIVE_QUESTION);
 
         PendingNotificationsData.clearPendingNotification();
         CurrentProgram currentProgram = ProgramsData.getCurrentProgram();
@@ -173,7 +173,7 @@ public class AppFcmListenerService extends FirebaseMessagingService {
                 getString(R.string.notification_promotions_message);
 
         NotificationUtils.showPromotionNotification(getApplicationContext(),
-                1249, title, body, true);
+                Constants.NOTIFICATION_ID_PROMOTION, title, body, true);
 
         EventBus.getDefault().postSticky(new ShowPromotionsModalEvent(title, body));
     }

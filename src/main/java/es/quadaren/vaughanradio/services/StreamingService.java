@@ -289,11 +289,11 @@ public class StreamingService extends Service implements Player.EventListener, A
             if (mPlayerStatus.isPlaying()) {
                 // Only a playing service goes to the foreground. A paused one just updates the
                 // notification it keeps.
-                startForeground(1247, mCurrentNotification);
+                startForeground(Constants.NOTIFICATION_ID_STREAMING, mCurrentNotification);
             }
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(1247, mCurrentNotification);
+            notificationManager.notify(Constants.NOTIFICATION_ID_STREAMING, mCurrentNotification);
         }
     }
 
@@ -383,7 +383,7 @@ public class StreamingService extends Service implements Player.EventListener, A
 
         if (fullStop) {
             mNotificationShown = false;
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1247);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(Constants.NOTIFICATION_ID_STREAMING);
             // Removes the position polling runnable and any other pending callbacks on this
             // handler.
             mHandler.removeCallbacksAndMessages(null);

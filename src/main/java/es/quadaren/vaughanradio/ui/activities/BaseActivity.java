@@ -158,7 +158,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void showActiveQuestionNotification() {
         // Cancel notification if exists
-        NotificationUtils.cancelNotification(this, 1248);
+        NotificationUtils.cancelNotification(this, Constants.NOTIFICATION_ID_NEW_ACTIVE_QUESTION);
 
         FragmentUtils.showModalFragment(getSupportFragmentManager(), NewQuestionModalFragment.newInstance());
 
@@ -213,7 +213,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showPromotionsModal(String title, String link) {
         // Cancel notification if exists
-        NotificationUtils.cancelNotification(this, 1249);
+        NotificationUtils.cancelNotification(this, Constants.NOTIFICATION_ID_PROMOTION);
 
         FragmentUtils.showModalFragment(getSupportFragmentManager(), PromotionsModalFragment.newInstance(title, link, getString(R.string.notification_promotions_button)));
     }
