@@ -18,7 +18,7 @@ import java.net.ServerSocket;
 import es.quadaren.vaughanradio.services.StreamingService;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 
-/** Jobs 37 (forced update) and 42 (connection drops and comes back). */
+/** The forced update, and the connection that drops and comes back. */
 public class AppUpdateAndConnectionTest extends ScreensTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.AskForLocationModalFragment;
 import io.realm.RealmList;
 
-/** Jobs 39 (analytics) and 40 (location → postal code), with the upload's 12 h and 403 rules. */
+/** Analytics and the location → postal code, with the upload's 12 h and 403 rules. */
 public class AnalyticsTest extends ScreensTestCase {
 
     private static void send(boolean force) {

@@ -18,7 +18,7 @@ import es.quadaren.vaughanradio.ui.fragments.dialogs.NewQuestionModalFragment;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.UserSignedUpModalFragment;
 import es.quadaren.vaughanradio.utils.Constants;
 
-/** Job 38: results that finished in the background are shown when a screen comes back. */
+/** Results that finished in the background are shown when a screen comes back. */
 public class PendingNotificationsTest extends ScreensTestCase {
 
     /** The user leaves the main screen and comes back to it. */

@@ -46,7 +46,7 @@ import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.activities.ProgramDetailsActivity;
 import es.quadaren.vaughanradio.ui.activities.ProgramPodcastsActivity;
 
-/** Jobs 18 to 22: favourites, the weekly schedule, a programme's details and its podcasts. */
+/** Favourites, the weekly schedule, a programme's details and its podcasts. */
 public class ProgramScreensTest extends OnAirTestCase {
 
     private static BackendStore.User ana() {
@@ -64,7 +64,7 @@ public class ProgramScreensTest extends OnAirTestCase {
         return fragment.getView().findViewById(R.id.recyclerview);
     }
 
-    /** Job 18: the star of the radio screen marks and unmarks the programme on air. */
+    /** The star of the radio screen marks and unmarks the programme on air. */
     @Test
     public void starOnTheRadioScreenTogglesTheFavouriteOnTheServer() {
         login();
@@ -83,7 +83,7 @@ public class ProgramScreensTest extends OnAirTestCase {
         assertEquals(R.drawable.ic_star_home, starOf(star));
     }
 
-    /** Job 19: the favourites section lists them; a row opens its details, its star removes it. */
+    /** The favourites section lists them; a row opens its details, its star removes it. */
     @Test
     public void favouritesSectionListsOpensAndRemovesFavourites() {
         login();
@@ -103,7 +103,7 @@ public class ProgramScreensTest extends OnAirTestCase {
         assertEquals(0, listOf(favourites).getAdapter().getItemCount());
     }
 
-    /** Job 20: the schedule opens on today's page, where only the programme on air shows the dot. */
+    /** The schedule opens on today's page, where only the programme on air shows the dot. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tab strip is drawn for real
     public void scheduleOpensOnTodayWithTheProgrammeOnAirFlagged() {
@@ -160,7 +160,7 @@ public class ProgramScreensTest extends OnAirTestCase {
         return Math.max(la, lb) / Math.min(la, lb);
     }
 
-    /** Job 21: the details screen shows the programme and switches to the broadcaster's bio. */
+    /** The details screen shows the programme and switches to the broadcaster's bio. */
     @Test
     public void detailsShowTheProgrammeAndTheBroadcasterBio() {
         openMain();
@@ -178,7 +178,7 @@ public class ProgramScreensTest extends OnAirTestCase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.broadcaster_description).getVisibility());
     }
 
-    /** Job 22: the podcasts section opens a programme's episodes; a tap plays that episode. */
+    /** The podcasts section opens a programme's episodes; a tap plays that episode. */
     @Test
     public void podcastEpisodeTappedIsStreamed() {
         login();

@@ -35,7 +35,7 @@ import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.fragments.PromotionsFragment;
 import es.quadaren.vaughanradio.data.PromotionsData;
 
-/** Jobs 30 (promotions list) and 31 (promotions push), with the promotion and timestamp rules. */
+/** The promotions list and the promotions push, with the promotion and timestamp rules. */
 public class PromotionsTest extends ScreensTestCase {
 
     private static String rowTitle(RecyclerView list, int position) {

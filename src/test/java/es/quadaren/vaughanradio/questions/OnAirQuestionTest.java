@@ -28,7 +28,7 @@ import es.quadaren.vaughanradio.ui.fragments.RankingsFragment;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.NewQuestionModalFragment;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.QuestionValidationModalFragment;
 
-/** Jobs 23 to 26: the question on air, its push, its validation and today's ranking for it. */
+/** The question on air, its push, its validation and today's ranking for it. */
 public class OnAirQuestionTest extends OnAirTestCase {
 
     private static BackendStore.Answer recordedAnswer(String questionId) {
@@ -51,7 +51,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         waitForJobs();
     }
 
-    /** Job 23: the question icon of the radio screen opens the question; the answer is sent. */
+    /** The question icon of the radio screen opens the question; the answer is sent. */
     @Test
     public void answerSentFromTheRadioScreenIsRecordedAsRight() {
         login();
@@ -72,7 +72,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         assertEquals(View.GONE, questionIcon.getVisibility());
     }
 
-    /** Job 24: a new-question push shows the modal, whose button opens the question on air. */
+    /** A new-question push shows the modal, whose button opens the question on air. */
     @Test
     public void newQuestionPushOpensTheQuestionFromItsModal() {
         login();
@@ -93,7 +93,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
     }
 
     /**
-     * Jobs 25 and 26: a wrong answer, then the question-closed push shows the "incorrect" modal,
+     * A wrong answer, then the question-closed push shows the "incorrect" modal,
      * which opens the review; its ranking button opens today's ranking of that programme.
      */
     @Test
@@ -133,7 +133,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
-    /** Job 25, right answer: the "correct" modal, shown only once for the same answer. */
+    /** Right answer: the "correct" modal, shown only once for the same answer. */
     @Test
     public void validationModalSaysRightAndIsShownOnlyOnce() {
         login();
@@ -156,7 +156,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         assertNull(modal(main));
     }
 
-    /** Job 25 while the radio screen is paused: the modal shows once it is back. */
+    /** The validation push while the radio screen is paused: the modal shows once it is back. */
     @Test
     public void validationPushWhileAwayShowsTheModalOnReturn() {
         login();

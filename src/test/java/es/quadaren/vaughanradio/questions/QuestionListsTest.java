@@ -23,7 +23,7 @@ import es.quadaren.vaughanradio.models.programs.Program;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.activities.QuestionActivity;
 
-/** Jobs 27 to 29: the question history, the feedback questions and the rankings. */
+/** The question history, the feedback questions and the rankings. */
 public class QuestionListsTest extends OnAirTestCase {
 
     private static RecyclerView listOf(Fragment fragment) {
@@ -48,7 +48,7 @@ public class QuestionListsTest extends OnAirTestCase {
         throw new AssertionError("no user " + email);
     }
 
-    /** Job 27: the history lists the questions; an answered one opens for review. */
+    /** The history lists the questions; an answered one opens for review. */
     @Test
     public void historyOpensAnAnsweredQuestionForReview() {
         BackendStore.Answer given = new BackendStore.Answer();
@@ -70,7 +70,7 @@ public class QuestionListsTest extends OnAirTestCase {
         assertTrue(review.getBooleanExtra(QuestionActivity.VALIDATION_MODE_KEY, false));
     }
 
-    /** Job 28: a feedback question answered in free text reaches the server as written. */
+    /** A feedback question answered in free text reaches the server as written. */
     @Test
     public void feedbackAnswerIsRecordedAndLeavesTheList() {
         login();
@@ -95,7 +95,7 @@ public class QuestionListsTest extends OnAirTestCase {
         assertEquals(1, listOf(openSection(main, R.id.section_feedback)).getAdapter().getItemCount());
     }
 
-    /** Job 29: the global ranking, then one programme's, as the server scores recorded answers. */
+    /** The global ranking, then one programme's, as the server scores recorded answers. */
     @Test
     public void rankingsFollowTheSwitchAndTheProgrammeChosen() {
         login();

@@ -24,7 +24,7 @@ import es.quadaren.vaughanradio.ui.activities.QuestionActivity;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.VaughanAdFragment;
 
 /**
- * Jobs 7 and 8: the house ad before the stream, and the interstitials on opening the app,
+ * The house ad before the stream, and the interstitials on opening the app,
  * changing section and opening a question.
  */
 public class AdsTest extends RadioScreenBase {

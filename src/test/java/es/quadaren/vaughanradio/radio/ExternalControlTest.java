@@ -25,7 +25,7 @@ import es.quadaren.vaughanradio.ui.activities.NotificationActivity;
 import es.quadaren.vaughanradio.ui.activities.SplashActivity;
 
 /**
- * Job 5: the player notification's button, unplugged headphones and a tap on the notification
+ * The player notification's button, unplugged headphones and a tap on the notification
  * control the radio from outside the app.
  */
 public class ExternalControlTest extends RadioScreenBase {

@@ -41,7 +41,7 @@ import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.utils.ProgramUtils;
 
 /**
- * Jobs 3, 4 and 6: the live radio screen shows the programme on air, its button plays and pauses
+ * The live radio screen shows the programme on air, its button plays and pauses
  * the stream the server names, and playing schedules the programme refresh.
  */
 public class LiveRadioTest extends RadioScreenBase {

@@ -17,7 +17,7 @@ import es.quadaren.vaughanradio.ui.fragments.LiveRadioFragment;
 import es.quadaren.vaughanradio.ui.fragments.PromotionsFragment;
 
 /**
- * Job 2: the drawer moves between sections, and Back returns to radio, then leaves; while the
+ * The drawer moves between sections, and Back returns to radio, then leaves; while the
  * radio plays Back only sends the app to the background.
  */
 public class NavigationTest extends RadioScreenBase {

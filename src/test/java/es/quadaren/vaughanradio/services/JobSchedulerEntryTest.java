@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import es.quadaren.vaughanradio.RadioTestCase;
 import es.quadaren.vaughanradio.managers.VaughanJobManager;
 
-/** Job 41: the system's job scheduler reaches the app's own job queue. */
+/** The system's job scheduler reaches the app's own job queue. */
 public class JobSchedulerEntryTest extends RadioTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import es.quadaren.vaughanradio.services.AppFcmListenerService;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 
 /**
- * Jobs 32 (settings switches), 33 (radio-screen toggle) and 36 (new FCM token), with the rules of
+ * The settings switches, the radio-screen toggle and the new FCM token, with the rules of
  * SettingsData the switches rest on.
  */
 public class NotificationSettingsTest extends ScreensTestCase {

@@ -17,7 +17,7 @@ import es.quadaren.vaughanradio.ui.activities.AuthActivity;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.activities.WebViewActivity;
 
-/** Jobs 34 (support ticket) and 35 (personal area) of the settings screen. */
+/** The support ticket and the personal area of the settings screen. */
 public class SettingsAccountTest extends ScreensTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import es.quadaren.vaughanradio.data.UserData;
 import es.quadaren.vaughanradio.ui.activities.AuthActivity;
 import es.quadaren.vaughanradio.ui.activities.WebViewActivity;
 
-/** Jobs 9 to 12: logging in with e-mail, Facebook and Google, and the forgotten password. */
+/** Logging in with e-mail, Facebook and Google, and the forgotten password. */
 public class LoginTest extends UserFlowTestCase {
 
     private AuthActivity openAuth() {

@@ -29,7 +29,7 @@ import es.quadaren.vaughanradio.ui.activities.SignUpActivity;
 import es.quadaren.vaughanradio.ui.activities.WebViewActivity;
 
 /**
- * Job 15: an account stored before MyVaughan (welcome not shown yet) is checked at start and led
+ * An account stored before MyVaughan (welcome not shown yet) is checked at start and led
  * through the welcome screen in the mode the server's answer gives.
  */
 public class MyVaughanWelcomeTest extends UserFlowTestCase {

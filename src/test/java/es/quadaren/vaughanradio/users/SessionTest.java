@@ -19,7 +19,7 @@ import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
 import es.quadaren.vaughanradio.ui.activities.MainActivity;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.LogoutModalFragment;
 
-/** Jobs 16 and 17: the session checked, renewed or lost at start, the device linked, and logout. */
+/** The session checked, renewed or lost at start, the device linked, and logout. */
 public class SessionTest extends UserFlowTestCase {
 
     /** The stored session's JWT is no longer valid; returns the refresh token stored with it. */

@@ -26,7 +26,7 @@ import es.quadaren.vaughanradio.ui.activities.AuthActivity;
 import es.quadaren.vaughanradio.ui.activities.SignUpActivity;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.UserSignedUpModalFragment;
 
-/** Jobs 13 and 14: signing up from the log-in screen, with the form or with a social network. */
+/** Signing up from the log-in screen, with the form or with a social network. */
 public class SignUpTest extends UserFlowTestCase {
 
     private ActivityController<AuthActivity> auth;
