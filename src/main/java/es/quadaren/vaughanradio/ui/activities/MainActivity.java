@@ -278,8 +278,8 @@ public class MainActivity extends BaseActivity {
 
         final boolean isLoggedIn = UserData.isUserAuthenticated();
 
-        // 9874 matches the request code used to start AuthActivity in onShowAuthActivityEvent.
-        if (requestCode == 9874) {
+        // The same request code starts AuthActivity in onShowAuthActivityEvent.
+        if (requestCode == AuthActivity.AUTH_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && isLoggedIn) {
                 //Si se vuelve a esta Activity desde AuthActivity y el usuario se logueó; muestro mensaje
                 mBinding.getRoot().postDelayed(new Runnable() {
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1957) {
+        if (requestCode == AnalyticsUtils.REQUEST_CODE_PERMISSION_LOCATION) {
             // Only the first result is checked, which covers a request for a single permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Sticky: this runs while the activity is paused and unregistered, so the event is
@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity {
                 // checkPendingNotifications itself when the user returns without logging in.
                 setShouldCheckPendingNotifications(false);
                 Intent intent = new Intent(MainActivity.this, AuthActivity.class);
-                startActivityForResult(intent, 9874);
+                startActivityForResult(intent, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
             }
         });
     }

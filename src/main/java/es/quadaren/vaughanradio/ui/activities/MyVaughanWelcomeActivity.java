@@ -81,9 +81,9 @@ public class MyVaughanWelcomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1478 must match the request code used to open SignUpActivity. Only a successful sign-up
+        // The same request code opens SignUpActivity. Only a successful sign-up
         // closes this screen; on any other result it stays open.
-        if (requestCode == 1478 && resultCode == RESULT_OK) {
+        if (requestCode == SignUpActivity.REQUEST_CODE_SIGN_UP && resultCode == RESULT_OK) {
             EventBus.getDefault().postSticky(new ShowAuthActivityEvent());
             MyVaughanWelcomeActivity.this.finish();
         }
@@ -163,7 +163,7 @@ public class MyVaughanWelcomeActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(MyVaughanWelcomeActivity.this, SignUpActivity.class);
             intent.putExtra("KEY_COMPLETE_USER_INFO", true);
-            MyVaughanWelcomeActivity.this.startActivityForResult(intent, 1478);
+            MyVaughanWelcomeActivity.this.startActivityForResult(intent, SignUpActivity.REQUEST_CODE_SIGN_UP);
         }
 
     }

@@ -233,7 +233,7 @@ public class ProgramDetailsActivity extends BaseActivity implements View.OnClick
             if (!UserData.isUserAuthenticated()) {
                 // The login outcome comes back through the sticky LoginResultOkEvent, which
                 // refetches favourites.
-                startActivityForResult(new Intent(this, AuthActivity.class), 9874);
+                startActivityForResult(new Intent(this, AuthActivity.class), AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
             } else {
                 mBinding.setInProgress(true);
                 Program program = mProgramDetailsStatus.getProgram();

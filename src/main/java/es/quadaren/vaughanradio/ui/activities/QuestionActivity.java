@@ -276,8 +276,8 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
       }else if(!UserData.isUserAuthenticated()) {
         // Go to auth activity
         Intent authIntent = new Intent(this, AuthActivity.class);
-        // Request code 9874 is matched in onActivityResult.
-        startActivityForResult(authIntent , 9874);
+        // The request code is matched in onActivityResult.
+        startActivityForResult(authIntent , AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
       }else{
         String answer = mQuestionStatus.getAnswer().trim();
         final int minLength = 0;
@@ -343,7 +343,7 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    if (requestCode == 9874) {
+    if (requestCode == AuthActivity.AUTH_ACTIVITY_REQUEST_CODE) {
       if (resultCode == RESULT_OK) {
         if(UserData.isUserAuthenticated()) {
           Snackbar.make(mBinding.getRoot(),

@@ -183,7 +183,7 @@ public class FavouritesFragment extends BaseScreenNameFragment implements View.O
                 Intent intent = new Intent(getActivity(), AuthActivity.class);
                 // Started from the activity, so the result goes to the activity and not to this
                 // fragment.
-                getActivity().startActivityForResult(intent, 9874);
+                getActivity().startActivityForResult(intent, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
                 break;
         }
     }

@@ -506,9 +506,9 @@ public class LiveRadioFragment extends BaseScreenNameFragment implements SwipeRe
         // Case user not sign in, user must sign in before change the favourite program
         if (!UserData.isUserAuthenticated()) {
             Intent intent = new Intent(getActivity(), AuthActivity.class);
-            // Started from the activity, so the result for request 9874 goes to the activity, not
+            // Started from the activity, so the result for this request goes to the activity, not
             // to this fragment's onActivityResult.
-            getActivity().startActivityForResult(intent, 9874);
+            getActivity().startActivityForResult(intent, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
             return false;
         }
 

@@ -104,7 +104,7 @@ public class PodcastsFragment extends BaseScreenNameFragment implements View.OnC
         // Handle forbidden view button's auth action
         if (view.getId() == R.id.button_auth) {
             Intent loginIntent = new Intent(getActivity(), AuthActivity.class);
-            getActivity().startActivityForResult(loginIntent, 9874);
+            getActivity().startActivityForResult(loginIntent, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
             return;
         }
         // A row with no adapter position (-1), or one beyond the current list, is ignored.

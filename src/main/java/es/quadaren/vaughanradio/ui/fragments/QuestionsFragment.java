@@ -108,7 +108,7 @@ public class QuestionsFragment extends BaseScreenNameFragment implements View.On
             Intent intent = new Intent(getActivity(), AuthActivity.class);
             // The request goes through the host activity, so the activity receives the result, not
             // this fragment.
-            getActivity().startActivityForResult(intent, 9874);
+            getActivity().startActivityForResult(intent, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
         }
     }
 

@@ -213,7 +213,7 @@ public class RankingsFragment extends BaseScreenNameFragment implements View.OnC
         int id = v.getId();
         if (id == R.id.button_auth) {
             Intent intent = new Intent(getActivity(), AuthActivity.class);
-            getActivity().startActivityForResult(intent, 9874);
+            getActivity().startActivityForResult(intent, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
         } else {
             // Any other clicked view is one of the three time switches. Its id becomes the
             // selection that getTimeFilter maps to a filter.
@@ -226,7 +226,7 @@ public class RankingsFragment extends BaseScreenNameFragment implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request code matches the one passed in onClick. Only a successful return marks the
         // user as authenticated and refetches.
-        if (requestCode == 9874 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AuthActivity.AUTH_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mBinding.setAuthData(true);
             fetchData();
         }

@@ -129,7 +129,7 @@ public class ScheduleDayFragment extends BaseFragment implements View.OnClickLis
                 }
             } else {
                 Intent i = new Intent(getActivity(), AuthActivity.class);
-                getActivity().startActivityForResult(i, 9874);
+                getActivity().startActivityForResult(i, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
             }
         } else if (view.getId() == R.id.program_item) {
             int position = mBinding.recyclerview.getChildAdapterPosition(view);

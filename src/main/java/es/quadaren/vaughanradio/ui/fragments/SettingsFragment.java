@@ -110,7 +110,7 @@ public class SettingsFragment extends BaseScreenNameFragment implements OnRecycl
         if(view.getId() == R.id.personal_area) {
             if(!UserData.isUserAuthenticated()){
                 Intent i = new Intent(getActivity(), AuthActivity.class);
-                getActivity().startActivityForResult(i, 9874);
+                getActivity().startActivityForResult(i, AuthActivity.AUTH_ACTIVITY_REQUEST_CODE);
             }
         } else if(view.getId() == R.id.support_container) {
             // Empty strings stand in when no one is signed in or no user is stored, so the ticket

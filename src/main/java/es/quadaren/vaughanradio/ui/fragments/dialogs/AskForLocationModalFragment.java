@@ -7,6 +7,7 @@ import es.quadaren.vaughanradio.R;
 import es.quadaren.vaughanradio.data.AnalyticsData;
 import es.quadaren.vaughanradio.gtm.GTMManager;
 import es.quadaren.vaughanradio.models.analytics.AnalyticsInfo;
+import es.quadaren.vaughanradio.utils.AnalyticsUtils;
 
 public class AskForLocationModalFragment extends BaseSimpleModalFragment {
 
@@ -32,12 +33,12 @@ public class AskForLocationModalFragment extends BaseSimpleModalFragment {
     // Runtime permission requests exist only from API 23. The dialog is dismissed on every
     // version.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      // Requested through the activity, so the activity receives 1957 as the request code in its
+      // Requested through the activity, so the activity receives this request code in its
       // permission result callback.
       getActivity().requestPermissions(new String[]{
           Manifest.permission.ACCESS_COARSE_LOCATION,
           Manifest.permission.ACCESS_FINE_LOCATION
-      }, 1957);
+      }, AnalyticsUtils.REQUEST_CODE_PERMISSION_LOCATION);
     }
     dismiss();
   }

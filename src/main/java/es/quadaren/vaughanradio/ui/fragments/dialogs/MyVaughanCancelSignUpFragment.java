@@ -76,9 +76,9 @@ public class MyVaughanCancelSignUpFragment extends DialogFragment implements Vie
       Activity activity = getActivity();
       Intent signUpIntent = new Intent(activity, SignUpActivity.class);
       signUpIntent.putExtra("KEY_COMPLETE_USER_INFO", true);
-      // Started from the activity, so the activity receives the 1478 result rather than this
+      // Started from the activity, so the activity receives the sign-up result rather than this
       // dismissed fragment.
-      activity.startActivityForResult(signUpIntent, 1478);
+      activity.startActivityForResult(signUpIntent, SignUpActivity.REQUEST_CODE_SIGN_UP);
     } else {
       // Logs out before dismissing, whatever the host activity is.
       UserUtils.logout(true);
