@@ -478,8 +478,8 @@ public class LiveRadioFragment extends BaseScreenNameFragment implements SwipeRe
         if (inActiveQuestion && answered && inSameMoment) {
             // The flag shown as answered is whether the stored answer's question id matches the
             // last question.
-            boolean answeredRight = lastQuestion.getId().equals(answer.getQuestionId());
-            mCurrentProgramStatus.setLastQuestionAnswered(answeredRight);
+            boolean answeredLastQuestion = lastQuestion.getId().equals(answer.getQuestionId());
+            mCurrentProgramStatus.setLastQuestionAnswered(answeredLastQuestion);
             mCurrentProgramStatus.setLastQuestionOk(lastQuestion.getAnswer().equals(answer.getAnswer()));
             return true;
         }

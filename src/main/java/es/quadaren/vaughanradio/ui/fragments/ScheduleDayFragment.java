@@ -60,15 +60,15 @@ public class ScheduleDayFragment extends BaseFragment implements View.OnClickLis
     private boolean mIsToday = false;
 
     /**
-     * howmany is the 1-based day number, and ScheduleFragment passes 1 to 7. This page's pager
-     * index is therefore howmany - 1.
+     * day is the 1-based day number, and ScheduleFragment passes 1 to 7. This page's pager
+     * index is therefore day - 1.
      */
-    public static ScheduleDayFragment newInstance(int howmany) {
+    public static ScheduleDayFragment newInstance(int day) {
         ScheduleDayFragment f = new ScheduleDayFragment();
 
-        // Supply howmany input as an argument.
+        // Supply the day as an argument.
         Bundle args = new Bundle();
-        args.putInt(DAY_KEY, howmany);
+        args.putInt(DAY_KEY, day);
         f.setArguments(args);
 
         return f;
