@@ -144,10 +144,9 @@ public class RankingsFragment extends BaseScreenNameFragment implements View.OnC
 
         // The list is copied so inserting the global entry does not alter ProgramsData's list.
         List<Program> allPrograms = new ArrayList<>(ProgramsData.getAllPrograms());
-        int positionGlobalRanking = GLOBAL_RANKING_POSITION;
         // The global entry has a null id, and a null id means no program filter in
         // FetchRankingJob.
-        allPrograms.add(positionGlobalRanking, new Program(null, getString(R.string.rankings_global)));
+        allPrograms.add(GLOBAL_RANKING_POSITION, new Program(null, getString(R.string.rankings_global)));
 
         RankingProgramAdapter adapter = new RankingProgramAdapter(getActivity(), allPrograms);
         mBinding.programDropdown.setAdapter(adapter);

@@ -105,7 +105,7 @@ public class ScheduleFragment extends BaseScreenNameFragment {
         // Set the current day's tab as selected
         Calendar c = Calendar.getInstance();
         int day = c.get(Calendar.DAY_OF_WEEK);
-        day = (day + 5) % 7;
+        day = (day + 5) % NUMBER_OF_DAYS_IN_A_WEEK;
         // Asign current day position within the current week
         mBinding.viewpager.setCurrentItem(ProgramUtils.getCurrentProgramDay() - 1);
     }
