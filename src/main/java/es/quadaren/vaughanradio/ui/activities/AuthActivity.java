@@ -46,6 +46,7 @@ import es.quadaren.vaughanradio.models.users.AuthData;
 import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.AskForEmailModalFragment;
 import es.quadaren.vaughanradio.utils.CommonUtils;
+import es.quadaren.vaughanradio.utils.Constants;
 import es.quadaren.vaughanradio.utils.FragmentUtils;
 import es.quadaren.vaughanradio.utils.NetworkUtils;
 import es.quadaren.vaughanradio.utils.UserUtils;
@@ -204,8 +205,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
                                     } else {
                                         try {
                                             String email = object.getString("email");
-                                            // 1: Facebook auth
-                                            UserData.storeAuthData(new AuthData(1));
+                                            UserData.storeAuthData(new AuthData(Constants.AUTH_TYPE_FACEBOOK));
                                             runLoginJob(LoginParams.newFacebookInstance(accessToken.getToken(), email, CommonUtils.getDeviceId(AuthActivity.this)));
                                         } catch (JSONException e) {
                                             showError(getString(R.string.login_error));
@@ -269,8 +269,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
         if (result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
             String authCode = acct.getServerAuthCode();
-            // 3: Google auth
-            UserData.storeAuthData(new AuthData(3));
+            UserData.storeAuthData(new AuthData(Constants.AUTH_TYPE_GOOGLE));
             runLoginJob(LoginParams.newGoogleSignInInstance(authCode, CommonUtils.getDeviceId(this)));
         } else {
             String errorMessage;
@@ -336,9 +335,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
                         .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                         .requestEmail()
                         .build());
-        // 9001 is the value of RC_SIGN_IN, so this result is handled by that case in
-        // onActivityResult; the two must stay equal.
-        startActivityForResult(mGoogleSignInClient.getSignInIntent(), 9001);
+        startActivityForResult(mGoogleSignInClient.getSignInIntent(), RC_SIGN_IN);
     }
 
     public void onClickBasicLogin(View view) {
@@ -355,8 +352,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
             String email = mBinding.loginEmail.getText().toString().trim();
             // Leading and trailing spaces are dropped from the password too before it is sent.
             String password = mBinding.loginPassword.getText().toString().trim();
-            // 2: email and password auth
-            UserData.storeAuthData(new AuthData(2));
+            UserData.storeAuthData(new AuthData(Constants.AUTH_TYPE_BASIC));
             runLoginJob(LoginParams.newBasicAuthInstance(email, password, CommonUtils.getDeviceId(this)));
         }
     }
@@ -514,15 +510,14 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
             return;
         }
 
-        // 1: Facebook, 2: email and password, 3: Google
         int authType = authData.getType();
         // An unknown auth type still sends the event, with an empty category.
         String category = "";
-        if (authType == 1) {
+        if (authType == Constants.AUTH_TYPE_FACEBOOK) {
             category = GTMEventsConstants.GLOBAL_FACEBOOK;
-        } else if (authType == 2) {
+        } else if (authType == Constants.AUTH_TYPE_BASIC) {
             category = GTMEventsConstants.GLOBAL_VAUGHAN;
-        } else if (authType == 3) {
+        } else if (authType == Constants.AUTH_TYPE_GOOGLE) {
             category = GTMEventsConstants.GLOBAL_GOOGLE;
         }
         pushLoginEvent(category, success);

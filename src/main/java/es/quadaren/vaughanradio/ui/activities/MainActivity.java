@@ -68,6 +68,7 @@ import es.quadaren.vaughanradio.ui.fragments.dialogs.LogoutModalFragment;
 import es.quadaren.vaughanradio.utils.AdvertisingUtils;
 import es.quadaren.vaughanradio.utils.AnalyticsUtils;
 import es.quadaren.vaughanradio.utils.CommonUtils;
+import es.quadaren.vaughanradio.utils.Constants;
 import es.quadaren.vaughanradio.utils.FragmentUtils;
 import es.quadaren.vaughanradio.utils.UserUtils;
 
@@ -530,23 +531,23 @@ public class MainActivity extends BaseActivity {
                 boolean userLogged = UserData.getUser(false) != null && userAuthData != null
                         && !userAuthData.isShownMyVaughanWelcome();
                 if (userLogged) {
-                    // Modes for MyVaughanWelcomeActivity: 3 when not migrated, 1 when migrated
-                    // with auth type 1, 2 for any other type. Modes 2 and 3 log the user out
-                    // before the screen starts.
+                    // Modes for MyVaughanWelcomeActivity: not migrated; migrated successfully
+                    // with a Facebook login; migrated without password for any other type. All
+                    // but the successful one log the user out before the screen starts.
                     if (!event.isMigrated()) {
                         UserUtils.logout(false);
                         Intent intentMyVaughanWelcomeActivity = new Intent(MainActivity.this, MyVaughanWelcomeActivity.class);
-                        intentMyVaughanWelcomeActivity.putExtra("KEY_MODE", 3);
+                        intentMyVaughanWelcomeActivity.putExtra(MyVaughanWelcomeActivity.KEY_MODE, MyVaughanWelcomeActivity.MODE_NOT_MIGRATED);
                         startActivity(intentMyVaughanWelcomeActivity);
                     } else {
                         if (userAuthData != null && !userAuthData.isShownMyVaughanWelcome()) {
                             Intent intentMyVaughanWelcomeActivity = new Intent(MainActivity.this, MyVaughanWelcomeActivity.class);
-                            int myVaughanWelcomeMode = 1;
-                            if (userAuthData.getType() != 1) {
+                            int myVaughanWelcomeMode = MyVaughanWelcomeActivity.MODE_MIGRATED_SUCCESSFULLY;
+                            if (userAuthData.getType() != Constants.AUTH_TYPE_FACEBOOK) {
                                 UserUtils.logout(false);
-                                myVaughanWelcomeMode = 2;
+                                myVaughanWelcomeMode = MyVaughanWelcomeActivity.MODE_MIGRATED_WITHOUT_PASSWORD;
                             }
-                            intentMyVaughanWelcomeActivity.putExtra("KEY_MODE", myVaughanWelcomeMode);
+                            intentMyVaughanWelcomeActivity.putExtra(MyVaughanWelcomeActivity.KEY_MODE, myVaughanWelcomeMode);
                             startActivity(intentMyVaughanWelcomeActivity);
                         }
                     }

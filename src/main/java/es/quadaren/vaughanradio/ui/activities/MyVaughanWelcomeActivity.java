@@ -23,6 +23,7 @@ import es.quadaren.vaughanradio.models.users.AuthData;
 import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
 import es.quadaren.vaughanradio.ui.fragments.dialogs.MyVaughanCancelSignUpFragment;
 import es.quadaren.vaughanradio.utils.CommonUtils;
+import es.quadaren.vaughanradio.utils.Constants;
 import es.quadaren.vaughanradio.utils.FragmentUtils;
 import es.quadaren.vaughanradio.utils.UserUtils;
 
@@ -130,8 +131,7 @@ public class MyVaughanWelcomeActivity extends BaseActivity {
     public void onClickAccept(View view) {
         if (mMode == MODE_MIGRATED_SUCCESSFULLY) {
             AuthData authData = UserData.getCurrentAuthData(false);
-            // type 1 is a Facebook login
-            if (authData != null && authData.getType() == 1) {
+            if (authData != null && authData.getType() == Constants.AUTH_TYPE_FACEBOOK) {
                 AccessToken token = AccessToken.getCurrentAccessToken();
                 if (token != null && !token.isExpired()) {
                     // A valid Facebook token means logging in again in the background, using this
