@@ -150,7 +150,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
                     Exception e = task.getException();
                     Log.d("Error  GoogleSignIn", (e.getMessage() == null) ? "null" : e.getMessage() + e.getCause() + e.getLocalizedMessage());
                     Toast.makeText(this, R.string.login_error, Toast.LENGTH_SHORT).show();
-                    restartActivity();
+                    clearLoginFields();
                 }
                 break;
             case GOOGLE_SIGN_IN_REQUEST_CODE:
@@ -159,7 +159,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
             case SIGN_UP_ACTIVITY_RESULT:
                 // Any result from sign-up only clears the fields; if sign-up logged the user in,
                 // onResume closes this screen.
-                restartActivity();
+                clearLoginFields();
                 break;
         }
 
@@ -253,10 +253,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
                 .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                 .requestEmail()
                 .build();
-        mSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                .requestEmail()
-                .build());
+        mSignInClient = GoogleSignIn.getClient(this, signInOptions);
     }
 
     private void initBasicAuth() {
@@ -387,7 +384,7 @@ public class AuthActivity extends BaseActivity implements TextView.OnEditorActio
     /**
      * Clears both fields; the activity itself is not recreated.
      */
-    private void restartActivity() {
+    private void clearLoginFields() {
         mBinding.loginEmail.setText("");
         mBinding.loginPassword.setText("");
     }
