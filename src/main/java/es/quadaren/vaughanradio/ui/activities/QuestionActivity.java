@@ -33,6 +33,7 @@ import es.quadaren.vaughanradio.models.questions.Question;
 import es.quadaren.vaughanradio.utils.AdvertisingUtils;
 import es.quadaren.vaughanradio.utils.DateUtils;
 import es.quadaren.vaughanradio.utils.NetworkUtils;
+import es.quadaren.vaughanradio.utils.QuestionsUtils;
 import es.quadaren.vaughanradio.utils.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,19 +178,18 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
       toolbarTxtId = R.string.question_answer_title;
       mBinding.rankingButton.setOnClickListener(this);
     } else {
-      // 0: fill the gap, 1: choose the answer, 2: free text feedback
       switch (questionType) {
-        case 0:
+        case QuestionsUtils.QUESTION_TYPE_FILL_THE_GAP:
           toolbarTxtId = R.string.question_type_fill_the_gap;
           mBinding.answerInput.addTextChangedListener(this);
           mBinding.chooseAnswerGroup.setOnCheckedChangeListener(null);
           break;
-        case 1:
+        case QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER:
           toolbarTxtId = R.string.question_type_choose_the_answer;
           mBinding.answerInput.removeTextChangedListener(this);
           mBinding.chooseAnswerGroup.setOnCheckedChangeListener(this);
           break;
-        case 2:
+        case QuestionsUtils.QUESTION_TYPE_FREE_TEXT:
           toolbarTxtId = R.string.nav_drawer_section_feedback;
           mBinding.answerInput.addTextChangedListener(this);
           mBinding.chooseAnswerGroup.setOnCheckedChangeListener(null);
@@ -285,12 +285,12 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
         // Only non-empty answers are sent, and type 2 answers only up to 140 characters. A
         // 141-character answer after trimming is dropped without a message.
         if(answer.length() != minLength &&
-            (mQuestion.getType() != 2 ||
-                (mQuestion.getType() == 2
+            (mQuestion.getType() != QuestionsUtils.QUESTION_TYPE_FREE_TEXT ||
+                (mQuestion.getType() == QuestionsUtils.QUESTION_TYPE_FREE_TEXT
                     && answer.length() <= 140))) {
           // Choose-the-answer values and feedback keep their case. Every other answer is sent in
           // lowercase.
-          if (!mQuestion.isFeedback() && mQuestion.getType() != 1) {
+          if (!mQuestion.isFeedback() && mQuestion.getType() != QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
             answer = answer.toLowerCase();
           }
 
@@ -376,9 +376,9 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
     // With no current program the hashtag is empty.
     String hashtag = (currentProgram ==  null)? "" : currentProgram.getHashtag();
 
-    if(questionType == 1) {
+    if(questionType == QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
       tweetMsg = String.format("%s %s %s", this.mQuestion.getWording(), answer.getAnswer(), hashtag);
-    }else if(questionType == 0) {
+    }else if(questionType == QuestionsUtils.QUESTION_TYPE_FILL_THE_GAP) {
       tweetMsg = String.format("%s %s %s %s", this.mQuestion.getBeforeGap(),
                                               answer.getAnswer(),
                                               this.mQuestion.getAfterGap(),
@@ -393,9 +393,9 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
     // Send GTM event - Share question (on twitter or another) answer
     StringBuilder builder = new StringBuilder();
 
-    if(questionType == 0) {
+    if(questionType == QuestionsUtils.QUESTION_TYPE_FILL_THE_GAP) {
       builder.append("pregunta fill the gap");
-    }else if(questionType == 1) {
+    }else if(questionType == QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
       builder.append("pregunta choose answer");
     }
     // The label has the form "<type text>:<hashtag>", e.g. "pregunta choose answer:" followed by
@@ -444,7 +444,7 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
                   String answer = QuestionActivity.this.mQuestionStatus.getAnswer().trim();
                   // Keep the case of the answer as on the first try
                   if (!QuestionActivity.this.mQuestion.isFeedback()
-                      && QuestionActivity.this.mQuestion.getType() != 1) {
+                      && QuestionActivity.this.mQuestion.getType() != QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
                     answer = answer.toLowerCase();
                   }
                   // Create the job to send the answer when we have connection
@@ -472,21 +472,21 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
     String path = "";
 
     if(isFeedback) {
-      if (questionType == 2) {
+      if (questionType == QuestionsUtils.QUESTION_TYPE_FREE_TEXT) {
         path = "feedback free text";
-      } else if (questionType == 1) {
+      } else if (questionType == QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
         path = "feedback choose answer";
       }
     }else if(mValidationMode) {
-      if(questionType == 0) {
+      if(questionType == QuestionsUtils.QUESTION_TYPE_FILL_THE_GAP) {
         path = "comprobar pregunta fill the gap";
-      }else if(questionType == 1) {
+      }else if(questionType == QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
         path = "comprobar pregunta choose the answer";
       }
     } else {
-      if (questionType == 0) {
+      if (questionType == QuestionsUtils.QUESTION_TYPE_FILL_THE_GAP) {
         path = "pregunta fill the gap";
-      } else if (questionType == 1) {
+      } else if (questionType == QuestionsUtils.QUESTION_TYPE_CHOOSE_THE_ANSWER) {
         path = "pregunta choose answer";
       }
     }
