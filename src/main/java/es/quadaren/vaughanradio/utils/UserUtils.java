@@ -102,9 +102,9 @@ public class UserUtils {
         if (authData == null || user == null) return null;
 
         switch (authData.getType()) {
-            case 0: // Twitter
+            case Constants.AUTH_TYPE_TWITTER:
                 return user.getTwitterImageUrl();
-            case 1: // Facebook
+            case Constants.AUTH_TYPE_FACEBOOK:
                 // %s is replaced by the Facebook id unchanged. A null id produces the text "null"
                 // in the URL.
                 return String.format(FACEBOOK_PROFILE_PICTURE_URL, user.getFacebookId());
