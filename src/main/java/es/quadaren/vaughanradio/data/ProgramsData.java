@@ -107,8 +107,7 @@ public class ProgramsData {
         List<Program> result = new ArrayList<>();
 
         for (Program p : programs) {
-            Program aux = realm.copyFromRealm(p);
-            result.add(aux);
+            result.add(realm.copyFromRealm(p));
         }
 
         realm.close();
@@ -170,8 +169,7 @@ public class ProgramsData {
         List<Program> result = new ArrayList<>();
 
         for (Program p : programs) {
-            Program aux = realm.copyFromRealm(p);
-            result.add(aux);
+            result.add(realm.copyFromRealm(p));
         }
 
         realm.close();

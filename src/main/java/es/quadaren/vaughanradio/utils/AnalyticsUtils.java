@@ -66,10 +66,8 @@ public class AnalyticsUtils {
         }
 
         RealmList<RealmString> tagsToLog = new RealmList<>();
-        RealmString tagNameToLog;
         for (BroadcastTag tag : tags) {
-            tagNameToLog = new RealmString(tag.getName());
-            tagsToLog.add(tagNameToLog);
+            tagsToLog.add(new RealmString(tag.getName()));
         }
 
         return tagsToLog;
