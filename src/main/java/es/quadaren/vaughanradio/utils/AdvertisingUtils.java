@@ -59,9 +59,9 @@ public class AdvertisingUtils {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
-                        Log.d(DBUtils.TAG, errorCode.toString());
+                        Log.d(DBUtils.TAG, loadAdError.toString());
                         if (adUnitId.equals("ca-app-pub-0000000000000000/0000000000")) {
                             mInterstitialAdMainActivity = null;
                         } else if (adUnitId.equals("ca-app-pub-0000000000000000/1111111111")) {
@@ -94,9 +94,9 @@ public class AdvertisingUtils {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
-                        Log.d(DBUtils.TAG, errorCode.toString());
+                        Log.d(DBUtils.TAG, loadAdError.toString());
                         if (adUnitId.equals("ca-app-pub-0000000000000000/0000000000")) {
                             mInterstitialAdMainActivity = null;
                         } else if (adUnitId.equals("ca-app-pub-0000000000000000/1111111111")) {

@@ -93,7 +93,7 @@ public class CachedFilesUtils {
      */
     public static boolean storeFileFromRequest(ResponseBody body, String filePath) {
         try {
-            byte[] fileReader = new byte[4096];
+            byte[] buffer = new byte[4096];
             long fileSize = body.contentLength();
             long fileSizeDownloaded = 0;
             InputStream is = null;
@@ -105,11 +105,11 @@ public class CachedFilesUtils {
                 os = new FileOutputStream(fileFinalDestination);
 
                 while (true) {
-                    int read = is.read(fileReader);
+                    int read = is.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    os.write(fileReader, 0, read);
+                    os.write(buffer, 0, read);
 
                     // Progress feedback
                     fileSizeDownloaded += read;

@@ -157,17 +157,17 @@ public class QuestionsUtils {
         SMALL(400),
         LARGE(800);
 
-        private final int height;
+        private final int width;
 
-        QUESTION_IMAGE_SIZE_MAPPING(final int height) {
-            this.height = height;
+        QUESTION_IMAGE_SIZE_MAPPING(final int width) {
+            this.width = width;
         }
 
         /**
          * Callers compare this value with a view width in pixels.
          */
         public int getValue() {
-            return this.height;
+            return this.width;
         }
     }
 
