@@ -28,6 +28,7 @@ import es.quadaren.vaughanradio.managers.VaughanJobManager;
 import es.quadaren.vaughanradio.models.users.AuthData;
 import es.quadaren.vaughanradio.networking.requestparams.LoginParams;
 import es.quadaren.vaughanradio.utils.CommonUtils;
+import es.quadaren.vaughanradio.utils.Constants;
 import es.quadaren.vaughanradio.utils.NetworkUtils;
 import es.quadaren.vaughanradio.utils.ViewUtils;
 
@@ -52,8 +53,7 @@ public class AskForEmailModalFragment extends BaseModalFragment implements View.
     AskForEmailModalFragment askForEmailModalFragment = new AskForEmailModalFragment();
 
     Bundle arguments = new Bundle();
-    // 1 is the Facebook auth type
-    arguments.putInt(KEY_AUTH_TYPE, 1);
+    arguments.putInt(KEY_AUTH_TYPE, Constants.AUTH_TYPE_FACEBOOK);
     arguments.putString(KEY_ACCESS_TOKEN, accessToken);
     askForEmailModalFragment.setArguments(arguments);
 
@@ -149,8 +149,8 @@ public class AskForEmailModalFragment extends BaseModalFragment implements View.
 
     LoginParams loginParams = null;
 
-    // Login params are built only for auth type 1, which newFacebookInstance sets.
-    if (mAuthType == 1) {
+    // Login params are built only for the Facebook auth type, which newFacebookInstance sets.
+    if (mAuthType == Constants.AUTH_TYPE_FACEBOOK) {
       loginParams = LoginParams.newFacebookInstance(mAccessToken, email, CommonUtils.getDeviceId(getActivity()));
     }
 
