@@ -56,18 +56,18 @@ public class CurrentProgramStatus extends BaseObservable {
         notifyPropertyChanged(36);
     }
 
-    public void setActiveQuestion(boolean isValid) {
-        mActiveQuestion = isValid;
+    public void setActiveQuestion(boolean activeQuestion) {
+        mActiveQuestion = activeQuestion;
         notifyPropertyChanged(2);
     }
 
-    public void setLastQuestionAnswered(boolean isValid) {
-        mLastQuestionAnswered = isValid;
+    public void setLastQuestionAnswered(boolean lastQuestionAnswered) {
+        mLastQuestionAnswered = lastQuestionAnswered;
         notifyPropertyChanged(23);
     }
 
-    public void setLastQuestionOk(boolean isValid) {
-        mLastQuestionOk = isValid;
+    public void setLastQuestionOk(boolean lastQuestionOk) {
+        mLastQuestionOk = lastQuestionOk;
         notifyPropertyChanged(24);
     }
 

@@ -130,19 +130,19 @@ public class ModalData {
   /**
    * Update the title text.
    *
-   * @param mTitleText Title text.
+   * @param title Title text.
    */
-  public void setTitle(String mTitleText) {
-    mTitle = mTitleText;
+  public void setTitle(String title) {
+    mTitle = title;
   }
 
   /**
    * Set button text.
    *
-   * @param mButText Button text
+   * @param buttonText Button text
    */
-  public void setButtonText(String mButText) {
-    mButtonText = mButText;
+  public void setButtonText(String buttonText) {
+    mButtonText = buttonText;
   }
 
   public boolean isHiddenCloseButton() {

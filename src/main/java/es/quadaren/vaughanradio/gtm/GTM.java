@@ -22,16 +22,16 @@ public class GTM
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         DataLayer dataLayer = tagManager.getDataLayer();
         // The loop bound of 2 must stay equal to the last index here.
-        String[] values = { GTMEventsConstants.KEY_CATEGORY, GTMEventsConstants.KEY_ACTION, GTMEventsConstants.KEY_DETAILS};
+        String[] keys = { GTMEventsConstants.KEY_CATEGORY, GTMEventsConstants.KEY_ACTION, GTMEventsConstants.KEY_DETAILS};
         if (details.get(GTMEventsConstants.KEY_CATEGORY) != null && details.get(GTMEventsConstants.KEY_ACTION) != null)
         {
             Bundle bundle = new Bundle();
             for (int keyNumber = 0; keyNumber <= 2; keyNumber ++)
             {
-                if (details.get(values[keyNumber]) != null)
+                if (details.get(keys[keyNumber]) != null)
                 {
-                    dataLayer.push(DataLayer.mapOf(values[keyNumber], details.get(values[keyNumber])));
-                    bundle.putString(values[keyNumber], (String)details.get(values[keyNumber]));
+                    dataLayer.push(DataLayer.mapOf(keys[keyNumber], details.get(keys[keyNumber])));
+                    bundle.putString(keys[keyNumber], (String)details.get(keys[keyNumber]));
                 }
             }
             // The generic event name that the container's triggers listen for; the keys were
@@ -40,7 +40,7 @@ public class GTM
             tagManager.dispatch();
             // Clean dataLayer
             for (int keyNumber = 0; keyNumber <= 2; keyNumber ++)
-                dataLayer.push(DataLayer.mapOf(values[keyNumber], ""));
+                dataLayer.push(DataLayer.mapOf(keys[keyNumber], ""));
             // Also log the event to Firebase, once as category_action and once as category
             String category_action = bundle.getString(GTMEventsConstants.KEY_CATEGORY) + "_" + bundle.getString(GTMEventsConstants.KEY_ACTION);
             String category = bundle.getString(GTMEventsConstants.KEY_CATEGORY);
@@ -59,12 +59,12 @@ public class GTM
     {
         TagManager tagManager = TagManager.getInstance(context);
         DataLayer dataLayer = tagManager.getDataLayer();
-        String[] values = { GTMSocialConstants.KEY_SOCIAL_NETWORK, GTMSocialConstants.KEY_SOCIAL_ACTION, GTMSocialConstants.KEY_CONTENT};
+        String[] keys = { GTMSocialConstants.KEY_SOCIAL_NETWORK, GTMSocialConstants.KEY_SOCIAL_ACTION, GTMSocialConstants.KEY_CONTENT};
         if (details.get(GTMSocialConstants.KEY_SOCIAL_NETWORK) != null && details.get(GTMSocialConstants.KEY_SOCIAL_ACTION) != null) {
             // Absent keys are skipped and keep the empty value left by the last cleanup.
             for (int keyNumber = 0; keyNumber < 3; keyNumber++) {
-                if (details.get(values[keyNumber]) != null) {
-                    dataLayer.push(DataLayer.mapOf(values[keyNumber], details.get(values[keyNumber])));
+                if (details.get(keys[keyNumber]) != null) {
+                    dataLayer.push(DataLayer.mapOf(keys[keyNumber], details.get(keys[keyNumber])));
                 }
             }
             // Pushed after the keys so the trigger sees this call's values.
@@ -72,7 +72,7 @@ public class GTM
             tagManager.dispatch();
             // Clean dataLayer
             for (int keyNumber = 0; keyNumber < 3; keyNumber++)
-                dataLayer.push(DataLayer.mapOf(values[keyNumber], ""));
+                dataLayer.push(DataLayer.mapOf(keys[keyNumber], ""));
         }
         else
             Log.e("Google Tag Manager", "This function should receive at least the " + GTMSocialConstants.KEY_SOCIAL_NETWORK + " and " + GTMSocialConstants.KEY_SOCIAL_ACTION + " keys");
@@ -86,18 +86,18 @@ public class GTM
     {
         TagManager tagManager = TagManager.getInstance(context);
         DataLayer dataLayer = tagManager.getDataLayer();
-        String[] values = { GTMScreenConstants.KEY_SCREEN_NAME, GTMScreenConstants.KEY_LEVEL_1, GTMScreenConstants.KEY_LEVEL_2, GTMScreenConstants.KEY_LEVEL_3, GTMScreenConstants.KEY_USER_ID, GTMScreenConstants.KEY_PROGRAM, GTMScreenConstants.KEY_BROADCASTER};
+        String[] keys = { GTMScreenConstants.KEY_SCREEN_NAME, GTMScreenConstants.KEY_LEVEL_1, GTMScreenConstants.KEY_LEVEL_2, GTMScreenConstants.KEY_LEVEL_3, GTMScreenConstants.KEY_USER_ID, GTMScreenConstants.KEY_PROGRAM, GTMScreenConstants.KEY_BROADCASTER};
         if (details.get(GTMScreenConstants.KEY_SCREEN_NAME) != null)
         {
-            // The bound of 7 must match the length of values.
+            // The bound of 7 must match the length of keys.
             for (int keyNumber = 0; keyNumber < 7; keyNumber++)
-                if (details.get(values[keyNumber]) != null)
-                    dataLayer.push(DataLayer.mapOf(values[keyNumber], details.get(values[keyNumber])));
+                if (details.get(keys[keyNumber]) != null)
+                    dataLayer.push(DataLayer.mapOf(keys[keyNumber], details.get(keys[keyNumber])));
             dataLayer.pushEvent("openScreen", DataLayer.mapOf());
             tagManager.dispatch();
             // Clean dataLayer
             for (int keyNumber = 0; keyNumber < 7; keyNumber ++)
-                dataLayer.push(DataLayer.mapOf(values[keyNumber], ""));
+                dataLayer.push(DataLayer.mapOf(keys[keyNumber], ""));
         }
         else
             Log.e("Google Tag Manager", "This function should receive at least the " + GTMScreenConstants.KEY_SCREEN_NAME + " key");

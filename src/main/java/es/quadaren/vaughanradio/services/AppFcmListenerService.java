@@ -100,20 +100,20 @@ public class AppFcmListenerService extends FirebaseMessagingService {
 
         // The type must be a decimal integer string. Codes that fromInteger does not know come
         // back null and are dropped.
-        Constants.NOTIFICATION_TYPES notCode = Constants.NOTIFICATION_TYPES.fromInteger(Integer.valueOf(notificationTypeString));
-        if (notCode == null) {
+        Constants.NOTIFICATION_TYPES notificationType = Constants.NOTIFICATION_TYPES.fromInteger(Integer.valueOf(notificationTypeString));
+        if (notificationType == null) {
             Log.d(TAG, "notificationType is null, skipping..");
             return;
         }
 
         // Any other known type is accepted but does nothing.
-        if (notCode == Constants.NOTIFICATION_TYPES.ACTIVE_QUESTION_START) { // ACTIVE_QUESTION
+        if (notificationType == Constants.NOTIFICATION_TYPES.ACTIVE_QUESTION_START) { // ACTIVE_QUESTION
             manageNewQuestion();
 
-        } else if (notCode == Constants.NOTIFICATION_TYPES.ACTIVE_QUESTION_END) { // CLOSE_ACTIVE_QUESTION
+        } else if (notificationType == Constants.NOTIFICATION_TYPES.ACTIVE_QUESTION_END) { // CLOSE_ACTIVE_QUESTION
             manageFinishCurrentQuestion(remoteMessage.getData());
 
-        } else if (notCode == Constants.NOTIFICATION_TYPES.PROMOTIONS) { // PROMOTIONS
+        } else if (notificationType == Constants.NOTIFICATION_TYPES.PROMOTIONS) { // PROMOTIONS
             managePromotions(remoteMessage.getData());
 
         }

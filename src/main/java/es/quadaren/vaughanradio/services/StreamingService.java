@@ -469,9 +469,9 @@ public class StreamingService extends Service implements Player.EventListener, A
                 }
 
                 final int keyCode = event.getKeyCode();
-                final int action2 = event.getAction();
+                final int keyAction = event.getAction();
                 // Acts only on the first key-down. Repeats and key-ups would toggle again.
-                if ((event.getRepeatCount() == 0) && (action2 == KeyEvent.ACTION_DOWN)) {
+                if ((event.getRepeatCount() == 0) && (keyAction == KeyEvent.ACTION_DOWN)) {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE: // 85
                             // Play/pause is ignored during an ad, so an ad cannot be paused or
