@@ -2,6 +2,8 @@ package es.quadaren.vaughanradio.networking.requestparams;
 
 import com.google.gson.annotations.SerializedName;
 
+import es.quadaren.vaughanradio.utils.Constants;
+
 /**
  * Body for POST login. Build it only through the static factories, which fix auth_type: 1
  * Facebook, 2 email/password, 3 Google.
@@ -36,7 +38,7 @@ public class LoginParams {
     }
 
     public static LoginParams newFacebookInstance(String accessToken, String deviceId) {
-        LoginParams loginParams = new LoginParams(1);
+        LoginParams loginParams = new LoginParams(Constants.AUTH_TYPE_FACEBOOK);
         loginParams.accessToken = accessToken;
         loginParams.uniqueDeviceId = deviceId;
         return loginParams;
@@ -46,7 +48,7 @@ public class LoginParams {
      * Same as the two-argument form, but also sends the email.
      */
     public static LoginParams newFacebookInstance(String accessToken, String email, String deviceId) {
-        LoginParams loginParams = new LoginParams(1);
+        LoginParams loginParams = new LoginParams(Constants.AUTH_TYPE_FACEBOOK);
         loginParams.accessToken = accessToken;
         loginParams.email = email;
         loginParams.uniqueDeviceId = deviceId;
@@ -57,14 +59,14 @@ public class LoginParams {
      * Google sends access_code, not access_token.
      */
     public static LoginParams newGoogleSignInInstance(String accessCode, String deviceId) {
-        LoginParams loginParams = new LoginParams(3);
+        LoginParams loginParams = new LoginParams(Constants.AUTH_TYPE_GOOGLE);
         loginParams.accessCode = accessCode;
         loginParams.uniqueDeviceId = deviceId;
         return loginParams;
     }
 
     public static LoginParams newBasicAuthInstance(String email, String password, String deviceId) {
-        LoginParams loginParams = new LoginParams(2);
+        LoginParams loginParams = new LoginParams(Constants.AUTH_TYPE_BASIC);
         loginParams.email = email;
         loginParams.password = password;
         loginParams.uniqueDeviceId = deviceId;
