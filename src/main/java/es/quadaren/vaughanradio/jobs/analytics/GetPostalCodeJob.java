@@ -45,8 +45,7 @@ public class GetPostalCodeJob extends BaseJob {
 
         // Taken at construction, not at run, so the log keeps the time the position was reported
         // even if the job waits for network.
-        Date date = new Date();
-        mTimestamp = DateUtils.getIsoDateFormat().format(date);
+        mTimestamp = DateUtils.getIsoDateFormat().format(new Date());
     }
 
     @Override

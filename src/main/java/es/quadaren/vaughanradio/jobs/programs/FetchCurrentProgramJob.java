@@ -74,8 +74,7 @@ public class FetchCurrentProgramJob extends BaseJob {
         if (currentProgram == null) {
             // Even with no body, an event is posted with a null id and this run's group, so
             // callers waiting on the group are released.
-            CurrentProgramChangeEvent event = new CurrentProgramChangeEvent(null, getRunGroupId(), false);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new CurrentProgramChangeEvent(null, getRunGroupId(), false));
             return;
         }
 
@@ -108,11 +107,9 @@ public class FetchCurrentProgramJob extends BaseJob {
         }
 
         ProgramsData.setCurrentProgram(currentProgram);
-        CurrentProgramChangeEvent event;
 
         // A null id tells listeners that nothing changed.
-        event = new CurrentProgramChangeEvent(currentProgramChanged ? currentProgram.getId() : null, getRunGroupId(), mRefreshingTweets);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new CurrentProgramChangeEvent(currentProgramChanged ? currentProgram.getId() : null, getRunGroupId(), mRefreshingTweets));
 
         if (activeQuestionChanged) {
             EventBus.getDefault().post(new ActiveQuestionChangeEvent(false));
