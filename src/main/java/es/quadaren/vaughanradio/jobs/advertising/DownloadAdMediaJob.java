@@ -25,7 +25,7 @@ public class DownloadAdMediaJob extends BaseJob {
      */
     public static final String TAG = DownloadAdMediaJob.class.getCanonicalName();
 
-    private static final String IMAGE_AUDIO_NAME = "audio";
+    private static final String AUDIO_FILE_NAME = "audio";
 
     private String mVaughanAdSlotId;
     private boolean mIsTablet;
@@ -80,7 +80,7 @@ public class DownloadAdMediaJob extends BaseJob {
             if (!audioPath.endsWith(File.separator)) {
                 audioPath += File.separator;
             }
-            audioPath = String.format("%s%s.%s", audioPath, IMAGE_AUDIO_NAME,
+            audioPath = String.format("%s%s.%s", audioPath, AUDIO_FILE_NAME,
                     vaughanAdSlot.getAudioExtension());
 
             CachedFilesUtils.storeFileFromRequest(RetroFitManager.performRequest(
