@@ -51,6 +51,15 @@ public class OnAirQuestionTest extends OnAirTestCase {
         waitForJobs();
     }
 
+    /** Taps the radio screen's question icon and answers the question it opens. */
+    private static ActivityController<QuestionActivity> answerFromTheRadioScreen(
+            MainActivity main, BackendStore.Question question, String text) {
+        main.findViewById(R.id.question_icon).performClick();
+        ActivityController<QuestionActivity> screen = follow(main, QuestionActivity.class);
+        answer(screen.get(), question, text);
+        return screen;
+    }
+
     /** The question icon of the radio screen opens the question; the answer is sent. */
     @Test
     public void answerSentFromTheRadioScreenIsRecordedAsRight() {
@@ -103,8 +112,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         BackendStore.Question question = questionOnAir();
         ActivityController<MainActivity> mainController = openMain();
         MainActivity main = mainController.get();
-        main.findViewById(R.id.question_icon).performClick();
-        answer(follow(main, QuestionActivity.class).get(), question, wrongAnswer(question));
+        answerFromTheRadioScreen(main, question, wrongAnswer(question));
 
         closeOnServer(question);
         push("type", "1", "question_id", question.id);
@@ -140,8 +148,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         subscribeToPushes();
         BackendStore.Question question = questionOnAir();
         MainActivity main = openMain().get();
-        main.findViewById(R.id.question_icon).performClick();
-        answer(follow(main, QuestionActivity.class).get(), question, question.answer);
+        answerFromTheRadioScreen(main, question, question.answer);
 
         closeOnServer(question);
         push("type", "1", "question_id", question.id);
@@ -164,10 +171,7 @@ public class OnAirQuestionTest extends OnAirTestCase {
         BackendStore.Question question = questionOnAir();
         ActivityController<MainActivity> mainController = openMain();
         MainActivity main = mainController.get();
-        main.findViewById(R.id.question_icon).performClick();
-        ActivityController<QuestionActivity> screen = follow(main, QuestionActivity.class);
-        answer(screen.get(), question, question.answer);
-        screen.pause().stop().destroy();
+        answerFromTheRadioScreen(main, question, question.answer).pause().stop().destroy();
 
         closeOnServer(question);
         mainController.pause();
