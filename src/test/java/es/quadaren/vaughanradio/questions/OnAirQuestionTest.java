@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendStore;
@@ -180,5 +181,14 @@ public class OnAirQuestionTest extends OnAirTestCase {
         mainController.resume().postResume();
         waitForJobs();
         assertTrue(modal(main) instanceof QuestionValidationModalFragment);
+    }
+
+    /** A question screen started without extras, or without a question id, just closes. */
+    @Test
+    public void questionScreenWithoutAQuestionIdCloses() {
+        Intent withoutId = new Intent().putExtra(QuestionActivity.VALIDATION_MODE_KEY, true);
+        for (Intent open : new Intent[]{new Intent(), withoutId}) {
+            assertTrue(Robolectric.buildActivity(QuestionActivity.class, open).setup().get().isFinishing());
+        }
     }
 }

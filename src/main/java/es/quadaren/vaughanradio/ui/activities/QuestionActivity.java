@@ -61,7 +61,7 @@ public class QuestionActivity extends BaseActivity implements TextWatcher,
   private QuestionStatus mQuestionStatus = new QuestionStatus();
   private Question mQuestion;
   // Validation mode
-  private Boolean mValidationMode;
+  private boolean mValidationMode;
   // Question id
   private String mQuestionId;
   private InterstitialAd mInterstitialAd;
